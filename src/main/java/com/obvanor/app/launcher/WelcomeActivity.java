@@ -46,7 +46,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     /**
-     * 启动一个计时器。到时间后，跳转至主页面
+     * 启动一个计时器。到时间后，跳转至引导页、登录页或主页面
      */
     private void startTimer() {
         // TimerTask runs on the timer's own thread. jump() only posts messages, so navigation
@@ -65,7 +65,9 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     private void jump() {
         boolean isLogin = AppConfig.getInstance(this).getLogin();
-        if (isLogin) {
+        if (AppConfig.getInstance(this).getFirst()) {
+            mWelcomeHandler.sendEmptyMessage(ENTRY_GUIDE);
+        } else if (isLogin) {
             mWelcomeHandler.sendEmptyMessage(ENTRY_MAIN);
         } else {
             mWelcomeHandler.sendEmptyMessage(ENTRY_LOGIN);
@@ -85,7 +87,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     entryMain();
                     break;
                 case ENTRY_LOGIN:
-                    entryMain();
+                    entryLogin();
                     break;
                 case ENTRY_GUIDE:
                     entryGuide();

@@ -54,6 +54,13 @@ public interface ApiService {
     Call<LoginResult> verifySmsCode(@Field("any") String anyStr);
 
     /**
+     * 手机号密码登录接口,返回登录信息
+     */
+    @FormUrlEncoded
+    @POST("user/login.json")
+    Call<LoginResult> login(@Field("any") String anyStr);
+
+    /**
      * 设置初始化信息接口,返回登录信息
      */
     @FormUrlEncoded

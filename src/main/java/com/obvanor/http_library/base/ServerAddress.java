@@ -9,7 +9,7 @@ public class ServerAddress {
     private final static String BASE_URL = "http://service.example/";
 
     public static String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("obvanor.server", BASE_URL);
     }
 
 }

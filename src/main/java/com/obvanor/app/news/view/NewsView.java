@@ -162,6 +162,7 @@ public class NewsView {
             return;
         }
 
+        bannerList = data.getData();
         mBannerAdapter.setData(data.getData());
         for (int i = 0; i < data.getData().size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_item_banner_rb, null);
@@ -174,9 +175,10 @@ public class NewsView {
             bannerRg.addView(rb);
 
         }
-        // Checks the first dot to match page 0.
+        // Checks the first dot and shows the first title to match page 0.
         if (bannerRg.getChildCount() > 0) {
             ((RadioButton) bannerRg.getChildAt(0)).setChecked(true);
+            bannerTitle.setText(bannerList.get(0).getTitle());
         }
     }
 

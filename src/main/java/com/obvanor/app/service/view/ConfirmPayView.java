@@ -137,6 +137,7 @@ public class ConfirmPayView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     payMethod = PayMethod.WECHAT_PAY;
+                    checkConfirmStatus();
                     alipayRb.setChecked(false);
                     wechatIv.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_pay_method));
                     wechatTv.setTextColor(resources.getColor(R.color.button_enable));
@@ -151,6 +152,7 @@ public class ConfirmPayView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     payMethod = PayMethod.ALI_PAY;
+                    checkConfirmStatus();
                     wechatRb.setChecked(false);
                     alipayIv.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_pay_method));
                     alipayTv.setTextColor(resources.getColor(R.color.button_enable));

@@ -26,7 +26,7 @@ public class ServiceAppointmentView {
     private Spinner spinner;
     private ServiceAppointmentAdapter adapter;
     private List<ServiceAppointmentResult.ServiceItem> data;
-    private long serviceType;
+    private long serviceType = -1;
 
     private OnButtonClick listener;
 

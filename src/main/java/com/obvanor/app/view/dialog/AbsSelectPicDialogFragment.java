@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.obvanor.app.utils.BitmapUtil;
 import com.obvanor.app.utils.FileUtils;
 import com.obvanor.app.utils.SelectPicUtils;
-import com.obvanor.http_library.utils.LogUtil;
+import com.obvanor.app.utils.LogUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,0 +1,20 @@
+package com.obvanor.http_library.commond.login;
+
+import android.content.Context;
+
+import com.obvanor.http_library.base.BaseHttpCmd;
+import com.obvanor.http_library.base.RequestParams;
+
+import retrofit2.Call;
+
+public class ModifyPasswordCmd extends BaseHttpCmd {
+
+    public ModifyPasswordCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().modifyPassword(getParams());
+    }
+}

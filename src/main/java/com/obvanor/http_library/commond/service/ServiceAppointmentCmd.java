@@ -1,0 +1,20 @@
+package com.obvanor.http_library.commond.service;
+
+import android.content.Context;
+
+import com.obvanor.http_library.base.BaseHttpCmd;
+import com.obvanor.http_library.base.RequestParams;
+
+import retrofit2.Call;
+
+public class ServiceAppointmentCmd extends BaseHttpCmd {
+
+    public ServiceAppointmentCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().serviceAppointment(getParams());
+    }
+}

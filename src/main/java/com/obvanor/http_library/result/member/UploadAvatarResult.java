@@ -1,0 +1,6 @@
+package com.obvanor.http_library.result.member;
+
+import com.obvanor.http_library.base.BaseHttpResult;
+
+public class UploadAvatarResult extends BaseHttpResult {
+}
