@@ -7,6 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvanor.app.base.BaseApplication;
+import com.obvanor.app.config.AppConfig;
+import com.obvanor.app.config.ConfigManager;
+import com.obvanor.app.login.bean.SmsCodeType;
+import com.obvanor.app.net.login.SendSmsCodeRequest;
+import com.obvanor.app.net.login.SetInitInfoRequest;
+import com.obvanor.app.net.login.VerifySmsCodeRequest;
+import com.obvanor.http_library.base.BaseHttpRequest;
 import com.obvanor.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +60,43 @@ public abstract class JobTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Sends a request of the app's own and waits for its reply: the success data, or an AssertionError. */
+    protected static <T, R extends BaseHttpRequest<T>> T await(R request, Consumer<R> send) {
+        Object[] reply = new Object[1];
+        request.setListener(new BaseHttpRequest.IRequestListener<T>() {
+            @Override
+            public void onSuccess(T data) {
+                reply[0] = new Object[]{data};
+            }
+
+            @Override
+            public void onFailed(String msg, int errorCode) {
+                reply[0] = new AssertionError(msg + " (" + errorCode + ")");
+            }
+        });
+        send.accept(request);
+        waitUntil(() -> reply[0] != null);
+        if (reply[0] instanceof AssertionError) {
+            throw (AssertionError) reply[0];
+        }
+        return (T) ((Object[]) reply[0])[0];
+    }
+
+    /**
+     * Logs in as the app does (SMS code, then the card when a name is given) and leaves the launcher's
+     * first-launch flag cleared; the login state is what the app saved.
+     */
+    protected static void login(String mobile, String name) {
+        android.content.Context context = BaseApplication.getAppContext();
+        ConfigManager.getInstance().logout(context);
+        AppConfig.getInstance(context).setFirst(false);
+        await(new SendSmsCodeRequest(context), r -> r.sendSmsCode(mobile, SmsCodeType.LOGIN));
+        await(new VerifySmsCodeRequest(context), r -> r.verifySmsCode(mobile, SmsCodeType.LOGIN, server.smsCode(mobile)));
+        if (name != null) {
+            await(new SetInitInfoRequest(context), r -> r.createCard(name, 1, "签名", 1));
         }
     }
 
