@@ -1,14 +1,13 @@
 package com.obvanor.app.view.form;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.obvanor.app.R;
+import com.obvanor.app.common.OnTextChangeListener;
 import com.obvanor.app.view.IInputCheckListener;
 
 /**
@@ -40,21 +39,11 @@ public class PhoneInputLayout extends LinearLayout {
     private void initView() {
         //手机号检查
         mPhoneEt = (EditText) findViewById(R.id.phone_et);
-        mPhoneEt.addTextChangedListener(new TextWatcher() {
+        mPhoneEt.addTextChangedListener(new OnTextChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
+            protected void onChange(String string) {
                 if (listener != null) {
-                    listener.onChange(s.toString().trim());
+                    listener.onChange(string);
                 }
             }
         });
