@@ -3,6 +3,7 @@ package com.obvanor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,6 +113,32 @@ public abstract class JobTestBase {
     protected static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The texts of the given view in the RecyclerView's rows (each bound by its adapter), joined by "|". */
+    @SuppressWarnings("unchecked")
+    protected static String rows(RecyclerView list, int count, int textId) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        waitUntil(() -> adapter.getItemCount() == count);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.append(i == 0 ? "" : "|").append(((TextView) row.itemView.findViewById(textId)).getText());
+        }
+        return texts.toString();
+    }
+
+    /** The row at that adapter position once laid out on screen. */
+    protected static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts the activity the given one started last, with its intent. */
+    protected static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     protected static String toast() {

@@ -1,7 +1,6 @@
 package com.obvanor.app.convince;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,7 +17,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 16, 17 and 18: the convenience tab's 社区, 发现 and 活动 sections, from MainActivity's tab. */
 public class ConvinceJobsTest extends JobTestBase {
@@ -33,23 +31,7 @@ public class ConvinceJobsTest extends JobTestBase {
         waitUntil(() -> main.findViewById(R.id.convince_community_rv) != null);
     }
 
-    /** The texts of the given view in the RecyclerView's rows, joined by "|", once that many rows are laid out. */
-    static String rows(RecyclerView list, int count, int textId) {
-        waitUntil(() -> list.getChildCount() == count);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            texts.append(i == 0 ? "" : "|").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
-        }
-        return texts.toString();
-    }
-
-    /** Starts the activity the given one started last, with its intent. */
-    static Activity follow(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    private void check(int id) {
+    private void showSection(int id) {
         main.findViewById(id).performClick();
         waitUntil(() -> true);
     }
@@ -58,7 +40,7 @@ public class ConvinceJobsTest extends JobTestBase {
     public void communityFunctionsOpenArticlesThenDetail() throws Exception {
         RecyclerView grid = main.findViewById(R.id.community_function_rv);
         assertEquals("社区食堂|家政服务|维修服务|社区医疗", rows(grid, 4, R.id.name));
-        grid.getChildAt(0).performClick();
+        row(grid, 0).performClick();
 
         Activity articles = follow(main);
         assertEquals("社区食堂", text(articles, R.id.mid_title));
@@ -66,7 +48,7 @@ public class ConvinceJobsTest extends JobTestBase {
         assertEquals("顺馨长者食堂|和平社区食堂", rows(list, 2, R.id.activity_name));
         assertEquals("顺馨路12号|和平街5号", rows(list, 2, R.id.activity_address));
         assertEquals("每日 06:30-19:00|每日 07:00-19:30", rows(list, 2, R.id.activity_time));
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
 
         Activity detail = follow(articles);
         assertEquals(ConvinceArticleDetailActivity.class, detail.getClass());
@@ -78,17 +60,16 @@ public class ConvinceJobsTest extends JobTestBase {
 
     @Test
     public void findSectionsOpenTheFunctionsArticles() throws Exception {
-        check(R.id.convince_found);
+        showSection(R.id.convince_found);
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_convince_found_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_convince_community_layout).getVisibility());
         RecyclerView sections = main.findViewById(R.id.found_rv);
         waitUntil(() -> sections.getAdapter().getItemCount() == 3);   // the local header image and two sections
-        waitUntil(() -> sections.getChildCount() == 3);
-        View life = sections.getChildAt(2);
+        View life = row(sections, 2);
         assertEquals("生活查询", ((TextView) life.findViewById(R.id.find_title)).getText().toString());
         RecyclerView functions = life.findViewById(R.id.find_rv);
         assertEquals("水电缴费|天气查询", rows(functions, 2, R.id.name));
-        functions.getChildAt(0).performClick();
+        row(functions, 0).performClick();
 
         Activity articles = follow(main);
         assertEquals(ConvinceArticleActivity.class, articles.getClass());
@@ -99,7 +80,7 @@ public class ConvinceJobsTest extends JobTestBase {
 
     @Test
     public void activityCategoriesFirstCheckedListThenUnderConstruction() throws Exception {
-        check(R.id.convince_activity);
+        showSection(R.id.convince_activity);
         RadioGroup categories = main.findViewById(R.id.active_category_rg);
         waitUntil(() -> categories.getChildCount() == 3);
         RadioButton first = (RadioButton) categories.getChildAt(0);
@@ -111,7 +92,7 @@ public class ConvinceJobsTest extends JobTestBase {
         assertEquals("2024-06-01 09:00至2024-06-01 12:00|2024-06-08 14:00至2024-06-08 17:00",
                 rows(list, 2, R.id.activity_time));
         assertEquals("北城文化广场|顺馨社区活动室", rows(list, 2, R.id.activity_address));
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
 
         Activity page = follow(main);
         assertEquals(UnderDevelopActivity.class, page.getClass());
@@ -121,7 +102,7 @@ public class ConvinceJobsTest extends JobTestBase {
     /** The sections show one at a time; another category lists its own activities; articles take the server's layout. */
     @Test
     public void sectionsCategoriesAndArticleLayouts() throws Exception {
-        check(R.id.convince_activity);
+        showSection(R.id.convince_activity);
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_convince_activity_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_convince_community_layout).getVisibility());
         RadioGroup categories = main.findViewById(R.id.active_category_rg);
@@ -131,11 +112,11 @@ public class ConvinceJobsTest extends JobTestBase {
         categories.getChildAt(1).performClick();
         waitUntil(() -> rows(list, 2, R.id.activity_name).equals("河道清洁志愿行|关爱独居老人"));
 
-        check(R.id.convince_community);
+        showSection(R.id.convince_community);
         assertEquals(View.GONE, main.findViewById(R.id.view_convince_activity_layout).getVisibility());
         RecyclerView grid = main.findViewById(R.id.community_function_rv);
         rows(grid, 4, R.id.name);
-        grid.getChildAt(1).performClick();   // 家政服务: its articles come in the government-hall layout (2)
+        row(grid, 1).performClick();   // 家政服务: its articles come in the government-hall layout (2)
         Activity articles = follow(main);
         RecyclerView rowsList = articles.findViewById(R.id.recycler_view);
         assertEquals("日常保洁|月嫂育儿嫂", rows(rowsList, 2, R.id.introduce_title));
