@@ -40,11 +40,12 @@ public abstract class JobTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // each Robolectric sandbox (one per configuration) loads this class anew, with a server of its own
         if (server == null) {
             server = new StubServer(0);
             server.start();
-            System.setProperty("obvanor.server", server.getBaseUrl());
         }
+        System.setProperty("obvanor.server", server.getBaseUrl());
     }
 
     /** Runs the main looper until the condition holds: replies come from OkHttp's threads. */

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.obvanor.app.service.ServiceJobsTest.open;
-import static com.obvanor.app.service.ServiceJobsTest.rows;
+import static com.obvanor.app.service.ServiceJobsTest.shownRows;
 import static com.obvanor.app.service.ServiceJobsTest.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +100,7 @@ public class ServiceFormJobsTest extends JobTestBase {
     public void spotsShowBannerWithDotsOverATwoColumnGrid() {
         Activity spots = start(SpotListActivity.class, screen(SpotListActivity.class).putExtra("service_id", 6));
         RecyclerView grid = spots.findViewById(R.id.spot_list_rv);
-        List<View> rows = rows(grid, 3);
+        List<View> rows = shownRows(grid, 3);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("北城公园", t(rows.get(1), R.id.spot_name));
         assertEquals("北城区公园路1号，08:00-18:00", t(rows.get(1), R.id.spot_des));
@@ -123,7 +123,7 @@ public class ServiceFormJobsTest extends JobTestBase {
             Activity steps = start(OldFeePayActivity.class,
                     screen(OldFeePayActivity.class).putExtra(OldFeePayActivity.KEY_AFFAIR_ID, id));
             assertEquals(titles[id - 22], text(steps, R.id.mid_title));
-            List<View> rows = rows(steps, R.id.recycler_view, 3);
+            List<View> rows = shownRows(steps, R.id.recycler_view, 3);
             assertEquals("第一步：核对参保信息", t(rows.get(0), R.id.step_one_title));
             assertEquals("可选择微信或支付宝完成缴费", t(rows.get(1), R.id.step_one_method));
             rows.get(2).findViewById(R.id.confirm_pay).performClick();
@@ -150,7 +150,7 @@ public class ServiceFormJobsTest extends JobTestBase {
         Activity navigation = start(CommunityNavigationActivity.class,
                 screen(CommunityNavigationActivity.class).putExtra(CommunityNavigationActivity.KEY_AFFAIR_ID, 24));
         assertEquals("社区导航", text(navigation, R.id.mid_title));
-        List<View> rows = rows(navigation, R.id.community_navigation_recycler, 2);
+        List<View> rows = shownRows(navigation, R.id.community_navigation_recycler, 2);
         assertEquals("顺馨社区服务站", t(rows.get(0), R.id.community_name));
         assertEquals("北城区和平街16号", t(rows.get(1), R.id.community_address));
 

@@ -52,15 +52,15 @@ public class ServiceJobsTest extends JobTestBase {
     }
 
     /** The n rows a list shows once its data has come and it is laid out. */
-    static List<View> rows(RecyclerView list, int n) {
+    static List<View> shownRows(RecyclerView list, int n) {
         waitUntil(() -> list.getChildCount() == n);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < n; i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
-    static List<View> rows(Activity activity, int listId, int n) {
-        return rows((RecyclerView) activity.findViewById(listId), n);
+    static List<View> shownRows(Activity activity, int listId, int n) {
+        return shownRows((RecyclerView) activity.findViewById(listId), n);
     }
 
     static String t(View row, int id) {
@@ -102,19 +102,19 @@ public class ServiceJobsTest extends JobTestBase {
     public void allServicesShowCategoryGridsThenArticlesThenArticleDetail() {
         AllServiceActivity all = open(AllServiceActivity.class, tile(serviceTab(), 1));
         assertEquals("政务大厅", text(all, R.id.mid_title));
-        List<View> categories = rows(all, R.id.service_all_rv, 4);
+        List<View> categories = shownRows(all, R.id.service_all_rv, 4);
         String[] names = {"便民服务", "文化旅游", "社会保障", "政务服务"};
         for (int i = 0; i < 4; i++) assertEquals(names[i], t(categories.get(i), R.id.service_category_name));
         RecyclerView grid = categories.get(3).findViewById(R.id.service_category_rv);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        List<View> tiles = rows(grid, 2);
+        List<View> tiles = shownRows(grid, 2);
         assertEquals("办事指南", t(tiles.get(0), R.id.name));
         assertEquals("就业登记", t(tiles.get(1), R.id.name));
 
         tiles.get(0).performClick();
         ServiceArticleActivity articles = open(ServiceArticleActivity.class, shadowOf(all).getNextStartedActivity());
         assertEquals("办事指南", text(articles, R.id.mid_title));
-        List<View> list = rows(articles, R.id.recycler_view, 2);
+        List<View> list = shownRows(articles, R.id.recycler_view, 2);
         assertEquals("身份证办理", t(list.get(0), R.id.activity_name));
         assertEquals("区政务服务中心一楼", t(list.get(0), R.id.activity_address));
         assertEquals("工作日 09:00-17:00", t(list.get(0), R.id.activity_time));
@@ -123,7 +123,7 @@ public class ServiceJobsTest extends JobTestBase {
         list.get(1).performClick();
         Activity detail = open(ServiceArticleDetailActivity.class, shadowOf(articles).getNextStartedActivity());
         assertEquals("详情", text(detail, R.id.mid_title));
-        List<View> blocks = rows(detail, R.id.recycler_view, 2);
+        List<View> blocks = shownRows(detail, R.id.recycler_view, 2);
         assertEquals("所需材料", t(blocks.get(0), R.id.introduce_title));
         assertEquals("身份证、租房合同或房产证。", t(blocks.get(0), R.id.introduce_content));
         assertEquals("办理时限", t(blocks.get(1), R.id.introduce_title));
@@ -139,7 +139,7 @@ public class ServiceJobsTest extends JobTestBase {
         for (int n = 2; n <= 3; n++) {
             list = open(NewListActivity.class, tile(tab, n));
             assertEquals(news[n - 2][0], text(list, R.id.mid_title));
-            rows = rows(list, R.id.recycler_view, 3);
+            rows = shownRows(list, R.id.recycler_view, 3);
             ViewPager ads = (ViewPager) ((ViewGroup) rows.get(0).findViewById(R.id.banner)).getChildAt(0);
             waitUntil(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 2);
             assertEquals(news[n - 2][1], t(rows.get(1), R.id.news_title));
@@ -150,7 +150,7 @@ public class ServiceJobsTest extends JobTestBase {
         rows.get(2).performClick();
         Activity detail = open(NewsDetailActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("新闻详情", text(detail, R.id.mid_title));
-        assertEquals(3, rows(detail, R.id.news_detail_rv, 3).size());
+        assertEquals(3, shownRows(detail, R.id.news_detail_rv, 3).size());
         assertEquals("社区停车实现线上缴费", text(detail, R.id.news_detail_title));
         assertEquals("北城科技", text(detail, R.id.news_detail_source));
     }
@@ -159,7 +159,7 @@ public class ServiceJobsTest extends JobTestBase {
     public void secondLevelServicesListByTypeAndOpenTheArticleList() {
         SecondServiceActivity second = open(SecondServiceActivity.class, tile(serviceTab(), 5));
         assertEquals("城市服务", text(second, R.id.mid_title));
-        List<View> rows = rows(second, R.id.recycler_view, 4);
+        List<View> rows = shownRows(second, R.id.recycler_view, 4);
         String[] names = {"养老保险收费", "医疗保险收费", "办事指南", "就业登记"};
         for (int i = 0; i < 4; i++) assertEquals(names[i], t(rows.get(i), R.id.name));
         assertEquals("就业失业登记办理", t(rows.get(3), R.id.des));
@@ -183,7 +183,7 @@ public class ServiceJobsTest extends JobTestBase {
         int r = 0;
         for (int n = 4; n <= 5; n++) {
             SecondServiceActivity second = start(SecondServiceActivity.class, tile(tab, n));
-            for (View row : rows(second, R.id.recycler_view, 4)) {
+            for (View row : shownRows(second, R.id.recycler_view, 4)) {
                 row.performClick();
                 Intent next = shadowOf(second).getNextStartedActivity();
                 assertEquals(((Class<?>) routes[r][1]).getName(), next.getComponent().getClassName());
