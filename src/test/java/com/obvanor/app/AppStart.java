@@ -1,17 +1,11 @@
 package com.obvanor.app;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.obvanor.app.launcher.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,21 +21,10 @@ public class AppStart extends JobTestBase {
         Activity welcome = start(WelcomeActivity.class);
         Thread.sleep(3200);
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        Activity next = Robolectric.buildActivity(Class.forName(nextStarted(welcome)).asSubclass(Activity.class),
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
-        waitUntil(() -> true);
+        Activity next = follow(welcome);
         Thread.sleep(1000);
         waitUntil(() -> true);
         screenshot(next, "target/start.png");
         System.out.println("Reached " + next.getClass().getSimpleName() + ", picture in target/start.png");
-    }
-
-    static void screenshot(Activity activity, String file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

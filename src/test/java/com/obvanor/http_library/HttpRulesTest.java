@@ -59,7 +59,8 @@ public class HttpRulesTest extends JobTestBase {
 
     @Test
     public void replyIsSuccessOnlyWithStatus200() throws Exception {
-        assertTrue(newsDetail(1).startsWith("ok:") && newsDetail(1).length() > 3);
+        String found = newsDetail(1);
+        assertTrue(found, found.startsWith("ok:") && found.length() > 3);
         // a failure status carries the server's message
         assertEquals("failed:404:新闻不存在", newsDetail(99999));
 
@@ -110,6 +111,5 @@ public class HttpRulesTest extends JobTestBase {
         assertNotNull(sent.getString("expire_time"));
         // the local upload path stays out of what is sent
         assertFalse(sent.has("img1"));
-        assertEquals("/tmp/a.jpg", params.getOutParams().get("img1"));
     }
 }

@@ -3,24 +3,21 @@
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播图：每个数据一页 ImageView，由 Adapter 填充；底部显示当前页的提示文字（有时）；
+ * 轮播图：每个数据一页 ImageView，由 Adapter 填充；
  * 挂到窗口上时每 3 秒自动翻到下一页，离开窗口时停止。
  */
 public class BGABanner extends RelativeLayout {
@@ -28,10 +25,8 @@ public class BGABanner extends RelativeLayout {
     private static final long AUTO_PLAY_INTERVAL = 3000;
 
     private ViewPager mViewPager;
-    private TextView mTipTv;
     private Adapter mAdapter;
     private List<View> mViews = new ArrayList<>();
-    private List<String> mTips;
     private boolean mAttached;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private Runnable mAutoPlayTask = new Runnable() {
@@ -49,22 +44,9 @@ public class BGABanner extends RelativeLayout {
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        mTipTv = new TextView(context);
-        mTipTv.setTextColor(Color.WHITE);
-        mTipTv.setBackgroundColor(0x66000000);
-        mTipTv.setSingleLine(true);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
-                getResources().getDisplayMetrics());
-        mTipTv.setPadding(padding * 2, padding, padding * 2, padding);
-        mTipTv.setVisibility(GONE);
-        LayoutParams tipParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tipParams.addRule(ALIGN_PARENT_BOTTOM);
-        addView(mTipTv, tipParams);
-
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                showTip(position);
                 // 手动翻页后重新计时
                 restartAutoPlay();
             }
@@ -76,11 +58,10 @@ public class BGABanner extends RelativeLayout {
     }
 
     /**
-     * 每个数据一页；tips 可为 null，否则按下标给出每页的提示文字。
+     * 每个数据一页；app 不给提示文字（tips 为 null）。
      */
     @SuppressWarnings("unchecked")
     public void setData(List<? extends Object> models, List<String> tips) {
-        mTips = tips;
         mViews = new ArrayList<>();
         if (models != null) {
             for (int i = 0; i < models.size(); i++) {
@@ -115,17 +96,7 @@ public class BGABanner extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
-        showTip(0);
         restartAutoPlay();
-    }
-
-    private void showTip(int position) {
-        if (mTips != null && position < mTips.size() && mTips.get(position) != null) {
-            mTipTv.setText(mTips.get(position));
-            mTipTv.setVisibility(VISIBLE);
-        } else {
-            mTipTv.setVisibility(GONE);
-        }
     }
 
     private void restartAutoPlay() {

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obvanor.app.utils.DisplayUtil;
+
 /**
  * 竖直列表的分割线：每行下方一条1dp浅灰线
  */
@@ -20,7 +22,7 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int getDividerHeight(RecyclerView parent) {
-        return Math.max(1, (int) parent.getResources().getDisplayMetrics().density);
+        return DisplayUtil.dip2px(parent.getContext(), 1);
     }
 
     @Override

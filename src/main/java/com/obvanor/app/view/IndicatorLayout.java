@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.obvanor.app.utils.DisplayUtil;
+
 /**
  * ViewPager页码指示器：每页一个圆点，当前页高亮
  */
@@ -33,9 +35,8 @@ public class IndicatorLayout extends LinearLayout {
      */
     public void setViewPager(ViewPager pager, int startPosition, int count) {
         removeAllViews();
-        float density = getResources().getDisplayMetrics().density;
-        int size = (int) (8 * density + 0.5f);
-        int margin = (int) (4 * density + 0.5f);
+        int size = DisplayUtil.dip2px(getContext(), 8);
+        int margin = DisplayUtil.dip2px(getContext(), 4);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
             LayoutParams lp = new LayoutParams(size, size);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obvanor.app.JobTestBase;
@@ -39,14 +38,6 @@ public class AccountJobsTest extends JobTestBase {
 
     private static Context context() {
         return BaseApplication.getAppContext();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static boolean enabled(Activity activity, int id) {
-        return activity.findViewById(id).isEnabled();
     }
 
     /** What UserConfig holds (it has no getters for most keys). */

@@ -2,7 +2,6 @@ package com.obvanor.app.main;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -125,14 +123,5 @@ public class MainJobsTest extends JobTestBase {
         int x = a.getPixel(a.getWidth() / 2, a.getHeight() / 2), y = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Math.abs(Color.red(x) - Color.red(y)) < 9 && Math.abs(Color.green(x) - Color.green(y)) < 9
                 && Math.abs(Color.blue(x) - Color.blue(y)) < 9;
-    }
-
-    private static void screenshot(MainActivity main, String file) throws Exception {
-        View root = main.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

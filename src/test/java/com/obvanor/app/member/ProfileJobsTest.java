@@ -47,7 +47,7 @@ public class ProfileJobsTest extends JobTestBase {
         return ((EditText) activity.findViewById(row).findViewById(R.id.tv_content)).getText().toString();
     }
 
-    private static void type(Activity activity, int row, String text) {
+    private static void typeInRow(Activity activity, int row, String text) {
         ((EditText) activity.findViewById(row).findViewById(R.id.tv_content)).setText(text);
     }
 
@@ -103,12 +103,12 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("女", shown(activity, R.id.gender));
         assertEquals("AB", shown(activity, R.id.blood_type));
         assertEquals(age + "岁", shown(activity, R.id.age));
-        type(activity, R.id.nick_name, "王五");
-        type(activity, R.id.email, "wangwu@example.com");
-        type(activity, R.id.school, "北城大学");
-        type(activity, R.id.major, "数学");
-        type(activity, R.id.profession, "教师");
-        type(activity, R.id.introduce, "热心社区事务");
+        typeInRow(activity, R.id.nick_name, "王五");
+        typeInRow(activity, R.id.email, "wangwu@example.com");
+        typeInRow(activity, R.id.school, "北城大学");
+        typeInRow(activity, R.id.major, "数学");
+        typeInRow(activity, R.id.profession, "教师");
+        typeInRow(activity, R.id.introduce, "热心社区事务");
         RadioButton people = activity.findViewById(R.id.people);
         people.performClick();
         assertTrue(people.isChecked());

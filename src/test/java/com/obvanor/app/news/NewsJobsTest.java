@@ -166,8 +166,4 @@ public class NewsJobsTest extends JobTestBase {
     private static View row(View news, int position) {
         return ((RecyclerView) news.findViewById(R.id.news_list_rv)).findViewHolderForAdapterPosition(position).itemView;
     }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

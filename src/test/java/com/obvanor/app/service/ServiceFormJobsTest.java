@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -29,7 +28,6 @@ import java.util.List;
 
 import static com.obvanor.app.service.ServiceJobsTest.open;
 import static com.obvanor.app.service.ServiceJobsTest.shownRows;
-import static com.obvanor.app.service.ServiceJobsTest.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,14 +54,6 @@ public class ServiceFormJobsTest extends JobTestBase {
     private static void choose(Spinner spinner, int position) {
         spinner.setSelection(position);
         waitUntil(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static boolean enabled(Activity activity, int id) {
-        return activity.findViewById(id).isEnabled();
     }
 
     @Test
@@ -102,9 +92,9 @@ public class ServiceFormJobsTest extends JobTestBase {
         RecyclerView grid = spots.findViewById(R.id.spot_list_rv);
         List<View> rows = shownRows(grid, 3);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals("北城公园", t(rows.get(1), R.id.spot_name));
-        assertEquals("北城区公园路1号，08:00-18:00", t(rows.get(1), R.id.spot_des));
-        assertEquals("城市博物馆", t(rows.get(2), R.id.spot_name));
+        assertEquals("北城公园", text(rows.get(1), R.id.spot_name));
+        assertEquals("北城区公园路1号，08:00-18:00", text(rows.get(1), R.id.spot_des));
+        assertEquals("城市博物馆", text(rows.get(2), R.id.spot_name));
         ViewPager banner = rows.get(0).findViewById(R.id.view_pager);
         RadioGroup dots = rows.get(0).findViewById(R.id.banner_rg);
         waitUntil(() -> banner.getAdapter().getCount() == 3);
@@ -124,8 +114,8 @@ public class ServiceFormJobsTest extends JobTestBase {
                     screen(OldFeePayActivity.class).putExtra(OldFeePayActivity.KEY_AFFAIR_ID, id));
             assertEquals(titles[id - 22], text(steps, R.id.mid_title));
             List<View> rows = shownRows(steps, R.id.recycler_view, 3);
-            assertEquals("第一步：核对参保信息", t(rows.get(0), R.id.step_one_title));
-            assertEquals("可选择微信或支付宝完成缴费", t(rows.get(1), R.id.step_one_method));
+            assertEquals("第一步：核对参保信息", text(rows.get(0), R.id.step_one_title));
+            assertEquals("可选择微信或支付宝完成缴费", text(rows.get(1), R.id.step_one_method));
             rows.get(2).findViewById(R.id.confirm_pay).performClick();
             confirm = shadowOf(steps).getNextStartedActivity();
             assertEquals(id, confirm.getIntExtra(ConfirmPayActivity.KEY_TYPE, 0));
@@ -151,8 +141,8 @@ public class ServiceFormJobsTest extends JobTestBase {
                 screen(CommunityNavigationActivity.class).putExtra(CommunityNavigationActivity.KEY_AFFAIR_ID, 24));
         assertEquals("社区导航", text(navigation, R.id.mid_title));
         List<View> rows = shownRows(navigation, R.id.community_navigation_recycler, 2);
-        assertEquals("顺馨社区服务站", t(rows.get(0), R.id.community_name));
-        assertEquals("北城区和平街16号", t(rows.get(1), R.id.community_address));
+        assertEquals("顺馨社区服务站", text(rows.get(0), R.id.community_name));
+        assertEquals("北城区和平街16号", text(rows.get(1), R.id.community_address));
 
         rows.get(0).performClick();
         assertEquals("您尚未安装高德地图", toast());

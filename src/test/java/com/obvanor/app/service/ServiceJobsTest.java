@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.obvanor.app.JobTestBase;
 import com.obvanor.app.R;
@@ -63,10 +62,6 @@ public class ServiceJobsTest extends JobTestBase {
         return shownRows((RecyclerView) activity.findViewById(listId), n);
     }
 
-    static String t(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
@@ -104,29 +99,29 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals("政务大厅", text(all, R.id.mid_title));
         List<View> categories = shownRows(all, R.id.service_all_rv, 4);
         String[] names = {"便民服务", "文化旅游", "社会保障", "政务服务"};
-        for (int i = 0; i < 4; i++) assertEquals(names[i], t(categories.get(i), R.id.service_category_name));
+        for (int i = 0; i < 4; i++) assertEquals(names[i], text(categories.get(i), R.id.service_category_name));
         RecyclerView grid = categories.get(3).findViewById(R.id.service_category_rv);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         List<View> tiles = shownRows(grid, 2);
-        assertEquals("办事指南", t(tiles.get(0), R.id.name));
-        assertEquals("就业登记", t(tiles.get(1), R.id.name));
+        assertEquals("办事指南", text(tiles.get(0), R.id.name));
+        assertEquals("就业登记", text(tiles.get(1), R.id.name));
 
         tiles.get(0).performClick();
         ServiceArticleActivity articles = open(ServiceArticleActivity.class, shadowOf(all).getNextStartedActivity());
         assertEquals("办事指南", text(articles, R.id.mid_title));
         List<View> list = shownRows(articles, R.id.recycler_view, 2);
-        assertEquals("身份证办理", t(list.get(0), R.id.activity_name));
-        assertEquals("区政务服务中心一楼", t(list.get(0), R.id.activity_address));
-        assertEquals("工作日 09:00-17:00", t(list.get(0), R.id.activity_time));
-        assertEquals("居住证申领", t(list.get(1), R.id.activity_name));
+        assertEquals("身份证办理", text(list.get(0), R.id.activity_name));
+        assertEquals("区政务服务中心一楼", text(list.get(0), R.id.activity_address));
+        assertEquals("工作日 09:00-17:00", text(list.get(0), R.id.activity_time));
+        assertEquals("居住证申领", text(list.get(1), R.id.activity_name));
 
         list.get(1).performClick();
         Activity detail = open(ServiceArticleDetailActivity.class, shadowOf(articles).getNextStartedActivity());
         assertEquals("详情", text(detail, R.id.mid_title));
         List<View> blocks = shownRows(detail, R.id.recycler_view, 2);
-        assertEquals("所需材料", t(blocks.get(0), R.id.introduce_title));
-        assertEquals("身份证、租房合同或房产证。", t(blocks.get(0), R.id.introduce_content));
-        assertEquals("办理时限", t(blocks.get(1), R.id.introduce_title));
+        assertEquals("所需材料", text(blocks.get(0), R.id.introduce_title));
+        assertEquals("身份证、租房合同或房产证。", text(blocks.get(0), R.id.introduce_content));
+        assertEquals("办理时限", text(blocks.get(1), R.id.introduce_title));
     }
 
     @Test
@@ -142,10 +137,10 @@ public class ServiceJobsTest extends JobTestBase {
             rows = shownRows(list, R.id.recycler_view, 3);
             ViewPager ads = (ViewPager) ((ViewGroup) rows.get(0).findViewById(R.id.banner)).getChildAt(0);
             waitUntil(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 2);
-            assertEquals(news[n - 2][1], t(rows.get(1), R.id.news_title));
-            assertEquals(news[n - 2][2], t(rows.get(2), R.id.news_title));
+            assertEquals(news[n - 2][1], text(rows.get(1), R.id.news_title));
+            assertEquals(news[n - 2][2], text(rows.get(2), R.id.news_title));
         }
-        assertEquals("2024-05-16 17:30", t(rows.get(2), R.id.news_time));
+        assertEquals("2024-05-16 17:30", text(rows.get(2), R.id.news_time));
 
         rows.get(2).performClick();
         Activity detail = open(NewsDetailActivity.class, shadowOf(list).getNextStartedActivity());
@@ -161,8 +156,8 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals("城市服务", text(second, R.id.mid_title));
         List<View> rows = shownRows(second, R.id.recycler_view, 4);
         String[] names = {"养老保险收费", "医疗保险收费", "办事指南", "就业登记"};
-        for (int i = 0; i < 4; i++) assertEquals(names[i], t(rows.get(i), R.id.name));
-        assertEquals("就业失业登记办理", t(rows.get(3), R.id.des));
+        for (int i = 0; i < 4; i++) assertEquals(names[i], text(rows.get(i), R.id.name));
+        assertEquals("就业失业登记办理", text(rows.get(3), R.id.des));
 
         rows.get(3).performClick();
         Intent next = shadowOf(second).getNextStartedActivity();

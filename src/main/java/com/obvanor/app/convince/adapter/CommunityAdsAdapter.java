@@ -20,15 +20,10 @@ import java.util.List;
 public class CommunityAdsAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List<AdsData> data = new ArrayList<>();
+    private final List<AdsData> data = new ArrayList<>();
 
     public CommunityAdsAdapter(Context context) {
         inflater = LayoutInflater.from(context);
-    }
-
-    public void setData(List<AdsData> data) {
-        this.data = data == null ? new ArrayList<AdsData>() : data;
-        notifyDataSetChanged();
     }
 
     @Override

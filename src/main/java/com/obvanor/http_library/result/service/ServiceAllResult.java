@@ -26,27 +26,9 @@ public class ServiceAllResult extends BaseHttpResult {
         }
     }
 
-    public static class ServiceItem {
-
-        private int affairsId;
-        private String title;
-        private String logo;
-        private String description;
-
-        public int getAffairsId() {
-            return affairsId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public String getDescription() {
-            return description;
-        }
+    /**
+     * 与 affairs/list.json 的事项同一结构
+     */
+    public static class ServiceItem extends AffairFunctionResult.AffairFunction {
     }
 }
