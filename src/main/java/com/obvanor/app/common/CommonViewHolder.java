@@ -98,6 +98,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         ((TextView) view).setText(text);
         return this;
@@ -111,6 +112,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         ((TextView) view).setText(text);
         ((TextView) view).setTextColor(color);
@@ -149,6 +151,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         ((ImageView) view).setImageResource(resourceId);
         return this;
@@ -169,6 +172,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         ((ImageView) view).setImageBitmap(bitmap);
         return this;
@@ -189,6 +193,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         ((ImageView) view).setImageDrawable(drawable);
         return this;
@@ -209,6 +214,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
 
         // Universal Image Loader's displayImage loads the URL asynchronously and sets the result
@@ -234,6 +240,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return this;
         }
         // Same as above, with the listener receiving the load callbacks.
         ImageLoaderWrapper.getImageLoader().displayImage(imageUrl, ((ImageView) view),imageLoadingListener);

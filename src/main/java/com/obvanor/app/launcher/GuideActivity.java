@@ -96,7 +96,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
             else
             {
                 startBt.setVisibility(View.INVISIBLE);
-                mPicIndicator.setVisibility(View.GONE);
+                mPicIndicator.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,6 +27,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private final int ENTRY_GUIDE = 2;
     private final int REQUEST_PHONE_STATUS_ACCESS  =10000;
     private TitleImageRequest titleImageRequest;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,6 +36,15 @@ public class WelcomeActivity extends AppCompatActivity {
         // image request and does not wait for it.
         setDeviceInfo();
         getTitleImage();
+    }
+
+    /**
+     * Leaving before the 3 seconds (back) cancels the jump, so no screen opens after the user left.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -51,7 +61,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private void startTimer() {
         // TimerTask runs on the timer's own thread. jump() only posts messages, so navigation
         // itself happens in the handler.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

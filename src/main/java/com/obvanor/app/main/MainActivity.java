@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity implements TabGetter.ITabItemClic
     /**
      * 双击一次可以退出，默认为在不是双击状态下
      */
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
 
     private List<FragmentItem> fragmentItemList;//fragment列表

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.obvanor.app.R;
 import com.obvanor.app.base.TitleActivity;
 import com.obvanor.app.net.convince.ActiveDetailRequest;
+import com.obvanor.app.utils.ToastUtil;
 import com.obvanor.http_library.base.BaseHttpRequest;
 import com.obvanor.http_library.result.convince.ActiveDetailResult;
 
@@ -38,7 +39,7 @@ public class ActiveDetailActivity extends TitleActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-
+                ToastUtil.show(msg);
             }
         });
         request.getActiveDetail(activeId);

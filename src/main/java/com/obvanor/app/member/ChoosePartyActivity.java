@@ -41,6 +41,11 @@ public class ChoosePartyActivity extends TitleActivity implements ChoosePartyVie
                 //选中党支部，关联成功
                 ToastUtil.show("关联党支部成功！");
             }
+
+            @Override
+            public void onFailed(String msg) {
+                ToastUtil.show(msg);
+            }
         });
         mDataGetter.getPartyList();
     }

@@ -97,10 +97,9 @@ public class CommunityNavigationActivity extends TitleActivity implements Common
         }else {
             String act = "android.intent.action.VIEW";
             String cat = "android.intent.category.DEFAULT";
-            // The title is inserted as-is into the query. Uri.decode then unescapes any
-            // %-sequences in the whole string before it is parsed.
-            Uri dat = Uri.parse(Uri.decode("androidamap://keywordNavi?sourceApplication=softname&keyword="+data.getTitle()
-                    +"&style=2"));
+            // The title is encoded, so an &, #, = or % in it stays part of the keyword.
+            Uri dat = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword="+Uri.encode(data.getTitle())
+                    +"&style=2");
             String pkg = "com.autonavi.minimap";
 
             Intent intent = new Intent();

@@ -8,6 +8,7 @@ import com.obvanor.app.base.TitleActivity;
 import com.obvanor.app.net.service.ServiceArticleRequest;
 import com.obvanor.app.service.bean.PayType;
 import com.obvanor.app.service.view.OldFeePayView;
+import com.obvanor.app.utils.ToastUtil;
 import com.obvanor.http_library.base.BaseHttpRequest;
 import com.obvanor.http_library.result.service.ServiceArticleResult;
 
@@ -52,7 +53,7 @@ public class OldFeePayActivity extends TitleActivity implements OldFeePayView.On
 
             @Override
             public void onFailed(String msg, int code) {
-
+                ToastUtil.show(msg);
             }
         });
         request.getServiceArticle(affairId);

@@ -8,6 +8,7 @@ import com.obvanor.app.base.TitleActivity;
 import com.obvanor.app.net.service.AffairFunctionRequest;
 import com.obvanor.app.service.bean.AffairFunctionData;
 import com.obvanor.app.service.view.SecondServiceView;
+import com.obvanor.app.utils.ToastUtil;
 import com.obvanor.http_library.base.BaseHttpRequest;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class SecondServiceActivity extends TitleActivity implements SecondServic
 
             @Override
             public void onFailed(String msg, int code) {
-
+                ToastUtil.show(msg);
             }
         });
         mGovernmentRequest.getFunction(id);

@@ -25,7 +25,7 @@ import java.io.File;
 public class ImageLoaderWrapper {
 	private static ImageLoader mImgLoader;
 	public static final String CACHE_DIR = "SoccerNotes";
-	private static ImageLoaderWrapper mInstance;
+	private static volatile ImageLoaderWrapper mInstance;
 
 	/**
 	 * 5 MiB, or 5,242,880 bytes, of decoded bitmaps kept in memory.
@@ -45,12 +45,13 @@ public class ImageLoaderWrapper {
 		if (mInstance == null) {
 			synchronized (ImageLoaderWrapper.class) {
 				if (mInstance == null) {
-					mInstance = new ImageLoaderWrapper();
-				}
-				// The init check runs only on the path where the outer null check passed, so a
-				// loader is configured here only on first access.
-				if (!mImgLoader.isInited()) {
-					initImageLoader();
+					ImageLoaderWrapper instance = new ImageLoaderWrapper();
+					// The loader is configured before the instance is published, so a caller that
+					// sees mInstance set never gets an unconfigured loader.
+					if (!mImgLoader.isInited()) {
+						initImageLoader();
+					}
+					mInstance = instance;
 				}
 			}
 		}

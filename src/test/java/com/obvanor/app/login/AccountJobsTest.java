@@ -132,6 +132,15 @@ public class AccountJobsTest extends JobTestBase {
 
         type(card, R.id.signature_et, "热心居民");
         assertTrue(enabled(card, R.id.done_btn));
+        // a save the server refuses keeps the form open with the server's message; a retry then saves
+        HttpConfig http = HttpConfig.newInstance(context());
+        String token = http.getAccessToken();
+        http.setAccessToken("expired");
+        click(card, R.id.done_btn);
+        waitUntil(() -> "请先登录".equals(toast()));
+        assertNull(nextStarted(card));
+        assertFalse(card.isFinishing());
+        http.setAccessToken(token);
         click(card, R.id.done_btn);
         waitUntil(() -> shadowOf(card).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(card));

@@ -86,8 +86,9 @@ public class ProfileJobsTest extends JobTestBase {
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
         pick(1, 0, 1);
+        // a city without counties: the city is the hometown picked
         tap(activity, R.id.hometown);
-        pick(0, 1, 0);
+        pick(1, 2);
         tap(activity, R.id.gender);
         pick(1);
         tap(activity, R.id.blood_type);
@@ -99,7 +100,7 @@ public class ProfileJobsTest extends JobTestBase {
         idle();
         int age = Calendar.getInstance().get(Calendar.YEAR) - 1990;
         assertEquals("东海省海州市港口区", shown(activity, R.id.address_live));
-        assertEquals("北江省临江市江东区", shown(activity, R.id.hometown));
+        assertEquals("东海省海岛市", shown(activity, R.id.hometown));
         assertEquals("女", shown(activity, R.id.gender));
         assertEquals("AB", shown(activity, R.id.blood_type));
         assertEquals(age + "岁", shown(activity, R.id.age));
@@ -129,8 +130,8 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals(age, saved.get("age").getAsInt());
         assertEquals(120102, saved.get("address_id").getAsInt());
         assertEquals("东海省海州市港口区", saved.get("addressName").getAsString());
-        assertEquals(110201, saved.get("hometown_id").getAsInt());
-        assertEquals("北江省临江市江东区", saved.get("hometownName").getAsString());
+        assertEquals(1203, saved.get("hometown_id").getAsInt());
+        assertEquals("东海省海岛市", saved.get("hometownName").getAsString());
         assertEquals(2, saved.get("political_visage").getAsInt());
         assertEquals("签名", saved.get("signature").getAsString());
         assertEquals(mobile, saved.get("phone").getAsString());

@@ -66,7 +66,7 @@ public class DataBindingTest extends JobTestBase {
     @Test
     public void addressTreeKeepsLevelsIdsAndNames() {
         assertEquals("11北江省[1101北城市(110101北城区 110102南湖区 )1102临江市(110201江东区 110202江西区 )]"
-                        + "12东海省[1201海州市(120101海城区 120102港口区 )1202云山市(120201云中区 120202山南区 )]",
+                        + "12东海省[1201海州市(120101海城区 120102港口区 )1202云山市(120201云中区 120202山南区 )1203海岛市()]",
                 tree(await(new AddressListRequest(context()), AddressListRequest::getAddressList)));
 
         AddressListResult sparse = parse("{\"code\":200,\"data\":[{\"addessId\":13,\"name\":\"西岭省\"},"

@@ -20,6 +20,8 @@ import com.obvanor.app.main.MainActivity;
 import com.obvanor.app.utils.DisplayUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -72,8 +74,9 @@ public class NewsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void anotherCategoryLoadsItsListBannerTitleFollowsPageHeadlineRotates() {
-        MainActivity main = start(MainActivity.class);
+    public void anotherCategoryLoadsItsListBannerTitleFollowsPageHeadlineRotatesUntilClosed() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         View news = loaded(main, R.id.main_tab_message);
         TabLayout tabs = news.findViewById(R.id.news_category_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
@@ -87,6 +90,13 @@ public class NewsJobsTest extends JobTestBase {
         assertEquals("北城区新增三处便民服务站", headline(news));
         news.findViewById(R.id.focus_news_tv).performClick();
         assertEquals(2L, shadowOf(main).getNextStartedActivity().getLongExtra(NewsDetailActivity.KEY_NEWS_ID, 0));
+
+        // closed, the screen's headline stops turning (at most the turn already due still comes)
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        String last = headline(news);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(last, headline(news));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obvanor.app.service;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,6 +75,18 @@ public class ServiceFormJobsTest extends JobTestBase {
         waitUntil(booking::isFinishing);
         assertEquals("预约成功：居住证申领，请按时前往办理", toast());
         assertEquals(Collections.singletonList(502L), server.bookings("13900000012"));
+    }
+
+    @Test
+    public void bookingWithoutAServiceListStillAsksForAChoice() {
+        System.setProperty("obvanor.server", "http://127.0.0.1:1/");
+        try {
+            Activity booking = start(ServiceAppointmentActivity.class, screen(ServiceAppointmentActivity.class));
+            click(booking, R.id.confirm_appointment_btn);
+            assertEquals("请选择您要预约的服务", toast());
+        } finally {
+            System.setProperty("obvanor.server", server.getBaseUrl());
+        }
     }
 
     @Test
@@ -156,8 +169,8 @@ public class ServiceFormJobsTest extends JobTestBase {
         Intent next = shadowOf(navigation).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("com.autonavi.minimap", next.getPackage());
-        assertEquals("androidamap://keywordNavi?sourceApplication=softname&keyword=和平社区服务站&style=2",
-                next.getDataString());
+        assertEquals("androidamap://keywordNavi?sourceApplication=softname&keyword="
+                + Uri.encode("和平社区服务站") + "&style=2", next.getDataString());
         packages.removePackage("com.autonavi.minimap");
     }
 

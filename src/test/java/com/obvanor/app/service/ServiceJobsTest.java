@@ -164,6 +164,11 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals(ServiceArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getIntExtra(ServiceArticleActivity.KEY_AFFAIR_ID, 0));
         assertEquals("就业登记", next.getStringExtra(ServiceArticleActivity.KEY_AFFAIR_TITLE));
+
+        // a type the server does not know: its refusal is shown
+        start(SecondServiceActivity.class, new Intent(second, SecondServiceActivity.class)
+                .putExtra(SecondServiceActivity.KEY_SERVICE_ID, 99));
+        waitUntil(() -> "类型不存在".equals(toast()));
     }
 
     /** A second-level tap goes by the affair's id: 3, 6, 22/23 and 24 have their own screens, the rest the articles. */

@@ -15,8 +15,7 @@ import cn.qqtheme.framework.entity.Province;
 
 /**
  * 省 → 市 → 区县 三级地址选择：依次弹出三个列表对话框。
- * 回调的区县一定非空：某城市没有区县时，用该城市的 id 造一个名称为空的区县（名称为空，拼接地址时不重复城市名）；
- * 某省没有城市时，城市为 null，区县用该省的 id。
+ * 某城市没有区县时，回调的区县为 null；某省没有城市时，城市和区县都为 null。
  */
 public class AddressPicker {
 
@@ -51,7 +50,7 @@ public class AddressPicker {
     private void pickCity(final Province province) {
         final List<City> cities = province.getCities();
         if (cities.isEmpty()) {
-            picked(province, null, new County(province.getAreaId(), ""));
+            picked(province, null, null);
             return;
         }
         String[] names = new String[cities.size()];
@@ -72,9 +71,7 @@ public class AddressPicker {
     private void pickCounty(final Province province, final City city) {
         final List<County> counties = city.getCounties();
         if (counties.isEmpty()) {
-            County county = new County(city.getAreaId(), "");
-            county.setCityId(city.getAreaId());
-            picked(province, city, county);
+            picked(province, city, null);
             return;
         }
         String[] names = new String[counties.size()];

@@ -105,12 +105,12 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
         if (mData == null)
             mData = new ArrayList<>();
 
-        // Items already present by equals are skipped. New items are appended at the end of the
-        // list.
+        // Items already present by equals are skipped. New items are inserted at position, which
+        // the header, when set, moves down by one row.
         if (!mData.contains(data)) {
-            this.mData.add(data);
+            this.mData.add(position, data);
 
-            notifyItemInserted(position);
+            notifyItemInserted(mHeaderView == null ? position : position + 1);
 
         }
 

@@ -13,7 +13,7 @@ import com.obvanor.http_library.result.member.UploadAvatarResult;
 
 /**
  * Creates a card by sending the profile request and, when a path is given, an avatar upload. The
- * listener's createSuccess fires once both have answered.
+ * listener's createSuccess fires once both have succeeded; a failure of either goes to onFailed.
  */
 public class CreateCardGetter {
 
@@ -47,8 +47,9 @@ public class CreateCardGetter {
 
             @Override
             public void onFailed(String msg, int code) {
-                isInfoSuccess = true;
-                checkStatus();
+                if (listener != null) {
+                    listener.onFailed(msg);
+                }
             }
         });
         avatarRequest = new UploadAvatarRequest(context);
@@ -61,8 +62,9 @@ public class CreateCardGetter {
 
             @Override
             public void onFailed(String msg, int code) {
-                isAvatarSuccess = true;
-                checkStatus();
+                if (listener != null) {
+                    listener.onFailed(msg);
+                }
             }
         });
     }

@@ -8,8 +8,7 @@ import com.obvanor.http_library.base.BaseHttpRequest;
 import com.obvanor.http_library.result.party.PartyListResult;
 
 /**
- * Wraps the party-list and relate-party requests and forwards only their successes to one
- * listener.
+ * Wraps the party-list and relate-party requests and forwards their results to one listener.
  */
 public class PartyDataGetter {
 
@@ -34,14 +33,17 @@ public class PartyDataGetter {
                 }
             }
 
-            // Failures are not forwarded, so the listener hears nothing when a request fails.
             @Override
             public void onFailed(String msg, int code) {
+                if (listener != null) {
+                    listener.onFailed(msg);
+                }
             }
         });
 
         relativePartyRequest = new RelativePartyRequest(context);
-        // Raw listener: the response payload is ignored and only the success signal is passed on.
+        // Raw listener: the response payload is ignored; only success or the failure message is
+        // passed on.
         relativePartyRequest.setListener(new BaseHttpRequest.IRequestListener() {
             @Override
             public void onSuccess(Object data) {
@@ -52,6 +54,9 @@ public class PartyDataGetter {
 
             @Override
             public void onFailed(String msg, int code) {
+                if (listener != null) {
+                    listener.onFailed(msg);
+                }
             }
         });
     }
@@ -75,5 +80,7 @@ public class PartyDataGetter {
         void successPartyList(PartyListResult data);
 
         void successRelative();
+
+        void onFailed(String msg);
     }
 }

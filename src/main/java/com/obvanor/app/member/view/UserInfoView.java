@@ -360,15 +360,17 @@ public class UserInfoView {
                     if (county != null) {
                         addr.append(county.getName());
                     }
-                    // The stored id is the county's area id parsed as an int, so it must be
-                    // numeric.
+                    // The stored id is the area id of the deepest level picked (the county, else
+                    // the city, else the province) parsed as an int, so it must be numeric.
+                    String areaId = county != null ? county.getAreaId()
+                            : city != null ? city.getAreaId() : province.getAreaId();
                     switch (type) {
                         case 0:
-                            mData.setAddressId(Integer.parseInt(county.getAreaId()));
+                            mData.setAddressId(Integer.parseInt(areaId));
                             mAddressItem.setContent(addr.toString());
                             break;
                         case 1:
-                            mData.setHometownId(Integer.parseInt(county.getAreaId()));
+                            mData.setHometownId(Integer.parseInt(areaId));
                             mHometownItem.setContent(addr.toString());
                             break;
                     }

@@ -32,6 +32,8 @@ public class MessageListAdapter extends CommonRecyclerAdapter<MessageItem> {
     }
 
     private void setImages(LinearLayout layout, MessageItem data) {
+        // A recycled row still holds the pictures of the item it showed before.
+        layout.removeAllViews();
         List<Integer> imageRes = data.getImageRes();
         if (imageRes == null || imageRes.size() == 0) {
             return;

@@ -45,7 +45,9 @@ public class AffairFunctionRequest extends BaseHttpRequest<List<AffairFunctionDa
 
             @Override
             public void onFailed(String message, int code) {
-
+                if (mListener != null) {
+                    mListener.onFailed(message, code);
+                }
             }
         });
         return cmd;

@@ -42,6 +42,11 @@ public class NewsBannerAdapter extends PagerAdapter {
 
     public void setData(List<NewsBannerResult.NewsBanner> data) {
         pics = data;
+        // The old pages leave the pager and the list, so a second call replaces them.
+        for (View view : viewItem) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        viewItem.clear();
         initView();
         notifyDataSetChanged();
     }
@@ -51,7 +56,7 @@ public class NewsBannerAdapter extends PagerAdapter {
     }
 
     private void initView() {
-        // Null or empty data builds no views and keeps the existing ones.
+        // Null or empty data builds no views.
         if (pics == null || pics.size() == 0) {
             return;
         }
@@ -63,8 +68,8 @@ public class NewsBannerAdapter extends PagerAdapter {
             ImageView bannerIv = (ImageView) bannerView.findViewById(R.id.banner_iv);
             ImageLoaderWrapper.getImageLoader().displayImage(pic.getImg(), bannerIv);
             // The listener is read at click time, so setBannerClickListener may be called after
-            // the views are built.
-            bannerView.setOnClickListener(new View.OnClickListener() {
+            // the views are built. It sits on the image, the view the pager shows.
+            bannerIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (bannerClickListener != null) {
@@ -74,6 +79,14 @@ public class NewsBannerAdapter extends PagerAdapter {
             });
             viewItem.add(bannerIv);
         }
+    }
+
+    /**
+     * Every page is rebuilt by setData, so the pager drops each old one.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**

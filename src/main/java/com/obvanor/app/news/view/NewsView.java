@@ -1,7 +1,6 @@
 package com.obvanor.app.news.view;
 
 import android.content.Context;
-import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -57,6 +56,7 @@ public class NewsView {
     private NewsBannerAdapter mBannerAdapter;
     private NewsListAdapter mNewsAdapter;
     private List<NewsBannerResult.NewsBanner> bannerList;
+    private Runnable focusLoop;
 
     private INewsViewListener listener;
 
@@ -164,6 +164,8 @@ public class NewsView {
 
         bannerList = data.getData();
         mBannerAdapter.setData(data.getData());
+        // The dots of an earlier call go, so there is one dot per banner.
+        bannerRg.removeAllViews();
         for (int i = 0; i < data.getData().size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_item_banner_rb, null);
             // Indicator dots are 10dp square with a 10dp margin all round.
@@ -197,16 +199,18 @@ public class NewsView {
         focusList = data.getData();
 
         // Re-posts itself every 4000 ms and advances one headline each time. It reads the data
-        // captured here, not focusList.
-        final Handler handler = new Handler();
+        // captured here, not focusList. A later call replaces the loop. It is posted on the view,
+        // so it pauses while the view is off the window and ends with it.
+        mFocusNews.removeCallbacks(focusLoop);
         //循环
-        handler.postDelayed(new Runnable() {
+        focusLoop = new Runnable() {
             @Override
             public void run() {
                 mFocusNews.setText(data.getData().get(currentIndex++ % data.getData().size()).getNews_title());
-                handler.postDelayed(this, 4000);
+                mFocusNews.postDelayed(this, 4000);
             }
-        }, 4000);
+        };
+        mFocusNews.postDelayed(focusLoop, 4000);
     }
 
     public void updateNewsList(NewsListResult data) {

@@ -33,10 +33,15 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     /**
-     * A null or empty list builds no pages. New pages are added after any already built.
+     * A null or empty list builds no pages. The old pages leave the pager and the list, so a
+     * second call replaces them.
      */
     public void setData(List<AdsData> pics) {
         this.pics = pics;
+        for (View view : viewItem) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        viewItem.clear();
         initView();
         notifyDataSetChanged();
     }
@@ -58,6 +63,14 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return viewItem.size();
+    }
+
+    /**
+     * Every page is rebuilt by setData, so the pager drops each old one.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

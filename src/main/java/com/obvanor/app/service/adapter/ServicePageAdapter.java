@@ -36,7 +36,8 @@ public class ServicePageAdapter extends CommonRecyclerAdapter<ServicePageResult.
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                if (bitmap != null) {
+                // A view not laid out yet has no width to scale to, so it keeps its own size.
+                if (bitmap != null && imageView.getMeasuredWidth() > 0) {
                     //获得图片的宽，高
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();

@@ -71,6 +71,8 @@ public class ServiceViewNew implements View.OnClickListener {
     public void setBannerData(List<AdsData> data) {
         if (data == null || data.size() == 0) return;
         mBannerAdapter.setData(data);
+        // The dots of an earlier call go, so there is one dot per ad.
+        bannerRg.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_item_banner_rb, null);
             // The indicator size and its margin on every side both use this 10dp value converted

@@ -60,6 +60,8 @@ public class SpotListView {
         if (data == null || data.size() == 0)
             return;
         mBannerAdapter.setData(data);
+        // The dots of an earlier call go, so there is one dot per ad.
+        bannerRg.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_item_banner_rb, null);
             int width = DisplayUtil.dip2px(context, 10);

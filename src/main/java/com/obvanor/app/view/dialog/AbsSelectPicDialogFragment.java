@@ -29,15 +29,24 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
 
     /** 拍照临时图片的名称前缀 */
     private final String CAMERA_FILENAME = "tmpfile";
+    private static final String KEY_SUFFIX = "camera.suffix";
     private IPictureSelected onPictureSelectedListener;
     private long mSuffix;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fixed once per fragment instance, so the file named for the camera is the same one read
-        // back in onActivityResult.
-        mSuffix = System.currentTimeMillis();
+        // Fixed once per fragment and kept in its saved state, so the file named for the camera is
+        // the same one read back in onActivityResult, even when the fragment was recreated
+        // meanwhile.
+        mSuffix = savedInstanceState == null ? System.currentTimeMillis()
+                : savedInstanceState.getLong(KEY_SUFFIX);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_SUFFIX, mSuffix);
     }
 
     @Override

@@ -93,6 +93,8 @@ public class ChildFormItemSettings extends LinearLayout {
                 editText.setSelection(content.length());
             } else {
                 textView.setText(content);
+                // The edit field keeps the value too, so getContent reads it in both modes.
+                editText.setText(content);
                 // Real content switches from the gray placeholder color to the dark text color.
                 textView.setTextColor(getResources().getColor(R.color.shallow_black));
             }
@@ -104,7 +106,7 @@ public class ChildFormItemSettings extends LinearLayout {
         textView.setOnClickListener(listener);
     }
     public String getContent() {
-        // Always reads the edit field, even in read-only mode.
+        // Reads the edit field, which setContent also fills in read-only mode.
         return editText.getText().toString();
     }
 }

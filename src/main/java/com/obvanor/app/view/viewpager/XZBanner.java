@@ -3,6 +3,7 @@ package com.obvanor.app.view.viewpager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -48,12 +49,26 @@ public class XZBanner extends ViewPager {
 			stopTimer();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			startTimer();
 			break;
 		}
 		return super.onTouchEvent(ev);
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The timer's task holds this view, so it must not outlive the window.
+		stopTimer();
+		super.onDetachedFromWindow();
+	}
+
 	@Override
 	protected void onVisibilityChanged(View changedView, int visibility) {
 		super.onVisibilityChanged(changedView, visibility);
@@ -94,8 +109,13 @@ public class XZBanner extends ViewPager {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			XZBanner xzb = mReference.get();
-			if(xzb != null) {
-				if(xzb.getCurrentItem() == xzb.getAdapter().getCount() - 1) {
+			// A tick that arrives after the banner left the window does nothing; attaching starts
+			// the timer again.
+			if(xzb != null && ViewCompat.isAttachedToWindow(xzb)) {
+				// No adapter yet (its data may still be loading): wait for the next tick.
+				if(xzb.getAdapter() == null) {
+					xzb.startTimer();
+				} else if(xzb.getCurrentItem() == xzb.getAdapter().getCount() - 1) {
 					xzb.setCurrentItem(0,  true);
 					xzb.startTimer();
 				} else {

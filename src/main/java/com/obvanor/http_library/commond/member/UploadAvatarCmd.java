@@ -32,7 +32,7 @@ public class UploadAvatarCmd extends BaseHttpCmd {
         RequestBody any = RequestBody.create(MultipartBody.FORM, anyParams);
         File file = new File(path);
         // 创建 RequestBody，即 binaryData
-        RequestBody files = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody files = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // 文件部分的 key 为 img1
         MultipartBody.Part partFile = MultipartBody.Part.createFormData(KEY_ICON, file.getName(), files);
 
