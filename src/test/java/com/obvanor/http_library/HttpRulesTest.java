@@ -89,7 +89,7 @@ public class HttpRulesTest extends JobTestBase {
 
     @Test
     public void paramsGoOutAsPlainJsonWithTheCommonKeys() throws Exception {
-        HttpConfig config = HttpConfig.newInstance(BaseApplication.getAppContext());
+        HttpConfig config = HttpConfig.getInstance(BaseApplication.getAppContext());
         config.setAccessToken("token-1");
         config.setUserId("42");
         config.setDeviceModel("Model X");

@@ -35,8 +35,8 @@ public class ConfigManager {
         AppConfig.getInstance(context).setToken(result.getData().getAnycode());
         AppConfig.getInstance(context).setUserId(""+result.getData().getUserId());
         // 登录Token
-        HttpConfig.newInstance(context).setUserId(""+result.getData().getUserId());
-        HttpConfig.newInstance(context).setAccessToken(result.getData().getAnycode());
+        HttpConfig.getInstance(context).setUserId(""+result.getData().getUserId());
+        HttpConfig.getInstance(context).setAccessToken(result.getData().getAnycode());
         // 用户信息
         UserConfig.getInstance(context).setLoginData(result);
     }
@@ -51,8 +51,8 @@ public class ConfigManager {
         AppConfig.getInstance(context).setToken("");
         AppConfig.getInstance(context).setUserId("");
         // 登录Token
-        HttpConfig.newInstance(context).setUserId("");
-        HttpConfig.newInstance(context).setAccessToken("");
+        HttpConfig.getInstance(context).setUserId("");
+        HttpConfig.getInstance(context).setAccessToken("");
         // 用户信息
         UserConfig.getInstance(context).clear();
     }

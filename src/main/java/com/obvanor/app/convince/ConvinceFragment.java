@@ -141,7 +141,7 @@ public class ConvinceFragment extends Fragment implements ConvinceView.ConvinceL
 
     private void entryFunctionDetail(ConvinceFunctionResult.ConvinceFunction data){
         Intent intent = new Intent(getContext(), ConvinceArticleActivity.class);
-        intent.putExtra(ConvinceArticleActivity.KEY_AFFAIR_ID, data.getAffairsId());
+        intent.putExtra(ConvinceArticleActivity.KEY_AFFAIR_ID, data.getConveId());
         intent.putExtra(ConvinceArticleActivity.KEY_AFFAIR_TITLE, data.getTitle());
         startActivity(intent);
     }
@@ -151,7 +151,7 @@ public class ConvinceFragment extends Fragment implements ConvinceView.ConvinceL
     @Override
     public void onActivitySelected(int id) {
         // Not guarded by a flag, so every selection sends a new request.
-        mDataGetter.getActiveList(id);
+        mDataGetter.requestActiveList(id);
     }
 
     @Override

@@ -133,8 +133,8 @@ public class WelcomeActivity extends AppCompatActivity {
         LogUtil.e("setDeviceInfo", "deviceId = " + deviceId + "---deviceModel = "+ deviceModel);
         // The device id and model are stored before getTitleImage() so the request built there can
         // use them.
-        HttpConfig.newInstance(this).setDeviceId(deviceId);
-        HttpConfig.newInstance(this).setDeviceModel(deviceModel);
+        HttpConfig.getInstance(this).setDeviceId(deviceId);
+        HttpConfig.getInstance(this).setDeviceModel(deviceModel);
         startTimer();
     }
 }

@@ -79,8 +79,7 @@ public class SetPasswordActivity extends TitleActivity
                 mConfirmButton.setEnabled(true);
             }
         });
-        // SetInitPasswordRequest.sendSmsCode is the call that submits the password.
-        request.sendSmsCode(password);
+        request.setInitPassword(password);
     }
 
     private void setSuccess()

@@ -41,10 +41,10 @@ public abstract class BaseHttpCmd extends HttpCommand {
         if (params == null) {
             params = new RequestParams();
         }
-        String token = HttpConfig.newInstance(context).getAccessToken();
-        String deviceModel = HttpConfig.newInstance(context).getDeviceModel();
-        String deviceId = HttpConfig.newInstance(context).getDeviceId();
-        String userId = HttpConfig.newInstance(context).getUserId();
+        String token = HttpConfig.getInstance(context).getAccessToken();
+        String deviceModel = HttpConfig.getInstance(context).getDeviceModel();
+        String deviceId = HttpConfig.getInstance(context).getDeviceId();
+        String userId = HttpConfig.getInstance(context).getUserId();
 
         params.putParams("device_model", deviceModel);
         params.putParams("device_number", deviceId);

@@ -29,7 +29,7 @@ public class HttpConfig {
         mEditor = sp.edit();
     }
 
-    public static HttpConfig newInstance(Context context) {
+    public static HttpConfig getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new HttpConfig(context);
         }

@@ -42,7 +42,7 @@ public class LaunchJobsTest extends JobTestBase {
 
         Intent next = launch();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Build.MODEL, HttpConfig.newInstance(BaseApplication.getAppContext()).getDeviceModel());
+        assertEquals(Build.MODEL, HttpConfig.getInstance(BaseApplication.getAppContext()).getDeviceModel());
         assertEquals(server.getBaseUrl() + "img/title.png", config.getTitleImg());
 
         next = launch();

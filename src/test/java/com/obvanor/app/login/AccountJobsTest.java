@@ -99,7 +99,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(login.isFinishing());
         String userId = server.profile(mobile).get("userId").getAsString();
         assertTrue(AppConfig.getInstance(context()).getLogin());
-        assertEquals(userId, HttpConfig.newInstance(context()).getUserId());
+        assertEquals(userId, HttpConfig.getInstance(context()).getUserId());
         assertEquals(mobile, userConfig().get("user_mobile"));
         assertEquals("", userConfig().get("user_name"));
     }
@@ -133,7 +133,7 @@ public class AccountJobsTest extends JobTestBase {
         type(card, R.id.signature_et, "热心居民");
         assertTrue(enabled(card, R.id.done_btn));
         // a save the server refuses keeps the form open with the server's message; a retry then saves
-        HttpConfig http = HttpConfig.newInstance(context());
+        HttpConfig http = HttpConfig.getInstance(context());
         String token = http.getAccessToken();
         http.setAccessToken("expired");
         click(card, R.id.done_btn);
@@ -203,7 +203,7 @@ public class AccountJobsTest extends JobTestBase {
         String mobile = "13900030006";
         login(mobile, "周八");
         AppConfig app = AppConfig.getInstance(context());
-        HttpConfig http = HttpConfig.newInstance(context());
+        HttpConfig http = HttpConfig.getInstance(context());
         String userId = server.profile(mobile).get("userId").getAsString();
         assertTrue(app.getLogin());
         assertEquals(userId, app.getUserId());
@@ -215,7 +215,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("周八", user.get("user_name"));
         assertEquals("1", user.get("user_gender"));
         assertEquals(mobile, user.get("user_mobile"));
-        await(new SetInitPasswordRequest(context()), r -> r.sendSmsCode("secret1"));
+        await(new SetInitPasswordRequest(context()), r -> r.setInitPassword("secret1"));
         assertEquals("secret1", server.password(mobile));
 
         app.setTitleImg("title");
@@ -229,7 +229,7 @@ public class AccountJobsTest extends JobTestBase {
         assertFalse(app.getFirst());
         assertEquals("title", app.getTitleImg());
         try {
-            await(new SetInitPasswordRequest(context()), r -> r.sendSmsCode("secret2"));
+            await(new SetInitPasswordRequest(context()), r -> r.setInitPassword("secret2"));
             fail("a logged-out request was accepted");
         } catch (AssertionError e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("请先登录"));

@@ -48,7 +48,7 @@ public class FindFunctionAdapter extends CommonRecyclerAdapter<FindResult.DataBe
             @Override
             public void onItemClick(ConvinceFunctionResult.ConvinceFunction data) {
                 Intent intent = new Intent(context, ConvinceArticleActivity.class);
-                intent.putExtra("affair_id", data.getAffairsId());
+                intent.putExtra("affair_id", data.getConveId());
                 intent.putExtra("affair_title", data.getTitle());
                 context.startActivity(intent);
             }

@@ -152,7 +152,7 @@ public class ConvincePageGetter {
      */
     public void request() {
         convinceCommunityFunctionRequest.getConvinceFunctions(1);
-        convinceFoundFunctionRequest.getFindFuction();
+        convinceFoundFunctionRequest.getFindFunction();
         activeCategoryRequest.getActiveCategory();
     }
 
@@ -166,7 +166,7 @@ public class ConvincePageGetter {
     }
 
     public void requestFoundData() {
-        convinceFoundFunctionRequest.getFindFuction();
+        convinceFoundFunctionRequest.getFindFunction();
     }
 
     public void requestActiveData() {
@@ -176,8 +176,8 @@ public class ConvincePageGetter {
     /**
      * Fetches activities for one category id. The result arrives through getActiveList.
      */
-    public void getActiveList(int id) {
-        activeListRequest.getActiveCategory(id);
+    public void requestActiveList(int id) {
+        activeListRequest.getActiveList(id);
     }
 
     public void setListener(ConvincePageListener listener) {

@@ -135,7 +135,7 @@ public class UserDetailGetter {
      * shows the dialog.
      */
     public void request(){
-        mUserDetailRequest.getUserInfo();
+        mUserDetailRequest.getUserDetail();
         mAddressRequest.getAddressList();
     }
 

@@ -12,14 +12,14 @@ import com.obvanor.http_library.result.convince.ActiveListResult;
 import retrofit2.Response;
 
 /**
- * Loads the activity list for one category; the id passed to getActiveCategory is the category id.
+ * Loads the activity list for one category; the id passed to getActiveList is the category id.
  */
 public class ActiveListRequest extends BaseHttpRequest<ActiveListResult> {
     public ActiveListRequest(Context context) {
         super(context);
     }
 
-    public void getActiveCategory(int id){
+    public void getActiveList(int id){
         // Every call replaces httpCommand with a fresh command, so only the latest request is
         // held.
         httpCommand = getHttpCommand(id);

@@ -44,7 +44,7 @@ public class FindFunctionRequest extends BaseHttpRequest<FindResult> {
         return command;
     }
 
-    public void getFindFuction(){
+    public void getFindFunction(){
         // Every call creates a fresh command and replaces httpCommand before executing it.
         httpCommand = newHttpCommand();
         httpCommand.execute();

@@ -19,7 +19,7 @@ public class ModifyPasswordRequest extends BaseHttpRequest<Object> {
         super(context);
     }
 
-    public void sendSmsCode(String oldPassword,String newPassword) {
+    public void modifyPassword(String oldPassword,String newPassword) {
         // Each call replaces httpCommand, keeping only the latest command in the field.
         httpCommand = getHttpCommand(oldPassword,newPassword);
         httpCommand.execute();

@@ -20,7 +20,7 @@ public class ResetPasswordRequest extends BaseHttpRequest<Object> {
         super(context);
     }
 
-    public void sendSmsCode(String phoneNum, String verifyCode,String password) {
+    public void resetPassword(String phoneNum, String verifyCode,String password) {
         // Each call replaces httpCommand; only the latest command stays referenced.
         httpCommand = getHttpCommand(phoneNum, verifyCode, password);
         httpCommand.execute();

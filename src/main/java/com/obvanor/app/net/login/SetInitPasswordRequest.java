@@ -19,7 +19,7 @@ public class SetInitPasswordRequest extends BaseHttpRequest<Object> {
         super(context);
     }
 
-    public void sendSmsCode(String newPassword) {
+    public void setInitPassword(String newPassword) {
         // Each call replaces httpCommand, keeping only the latest command referenced.
         httpCommand = getHttpCommand(newPassword);
         httpCommand.execute();

@@ -20,7 +20,7 @@ public class UserDetailRequest extends BaseHttpRequest<UserDetailData> {
         super(context);
     }
 
-    public void getUserInfo() {
+    public void getUserDetail() {
         httpCommand = getHttpCommand();
         httpCommand.execute();
     }

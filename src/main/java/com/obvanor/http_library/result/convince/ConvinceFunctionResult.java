@@ -35,15 +35,11 @@ public class ConvinceFunctionResult extends BaseHttpResult {
         private String title;
         private String logo;
 
-        /**
-         * These accessors are named AffairsId but read and write conveId; renaming either side
-         * changes only that side.
-         */
-        public int getAffairsId() {
+        public int getConveId() {
             return conveId;
         }
 
-        public void setAffairsId(int conveId) {
+        public void setConveId(int conveId) {
             this.conveId = conveId;
         }
 
