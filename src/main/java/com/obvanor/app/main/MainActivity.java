@@ -28,7 +28,7 @@ import java.util.TimerTask;
 public class MainActivity extends BaseActivity implements TabGetter.ITabItemClickListener {
 
     /**
-     * Set only in onItemCilck to the fragment of the selected tab. onBackPressed reads it to
+     * Set only in onItemClick to the fragment of the selected tab. onBackPressed reads it to
      * decide whether the service tab takes the back press.
      */
     private Fragment currentFragment;
@@ -83,11 +83,11 @@ public class MainActivity extends BaseActivity implements TabGetter.ITabItemClic
         // member.
         fragmentItemList = tabGetter.initTabLayout(getWindow());
         //进入页面默认选中信息TAB
-        onItemCilck(R.id.main_tab_message);
+        onItemClick(R.id.main_tab_message);
     }
 
     @Override
-    public void onItemCilck(int resId) {
+    public void onItemClick(int resId) {
         // Only the item whose tabId equals resId is shown, and every other item is hidden. An id
         // matching no tab hides all fragments and leaves currentFragment unchanged.
         for (FragmentItem fragmentItem : fragmentItemList) {

@@ -71,7 +71,7 @@ public class UserActiveFragment extends Fragment implements SwipeRefreshLayout.O
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         mView = new UserActiveView(getContext(), view);
-        mView.setItomClickListener(this);
+        mView.setItemClickListener(this);
         // This fragment is passed as the ScrollToBottomListener, so loadMore below receives the
         // scroll-to-bottom callbacks.
         mView.setOnLoadListener(new RecyclerViewScrollChangeListener(this));

@@ -52,23 +52,23 @@ public class MessageFragment extends Fragment {
         mView = new MessageView(getContext(), view);
         mView.setItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<NotificationItem>() {
             @Override
-            public void onItemClick(NotificationItem o) {
-                entryMessageList(o);
+            public void onItemClick(NotificationItem item) {
+                entryMessageList(item);
             }
         });
     }
 
-    private void entryMessageList(NotificationItem o) {
-        int position=data.indexOf(o);
+    private void entryMessageList(NotificationItem item) {
+        int position=data.indexOf(item);
         Intent intent=new Intent(getContext(),MessageListActivity.class);
-        intent.putExtra(MessageListActivity.KEY_TITLE,o.getTitle());
+        intent.putExtra(MessageListActivity.KEY_TITLE,item.getTitle());
         intent.putExtra(MessageListActivity.KEY_TYPE,position);
         startActivity(intent);
     }
 
     private void initData() {
-        DateFormat dfboj = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = dfboj.format(new Date());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String time = dateFormat.format(new Date());
         NotificationItem item0 = new NotificationItem();
         item0.setImageResource(R.drawable.notification_robot);
         item0.setTitle("小秘书");

@@ -33,8 +33,8 @@ public class MessageListActivity extends TitleActivity {
     }
 
     private void initData() {
-        DateFormat dfboj = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        currentTime = dfboj.format(new Date());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        currentTime = dateFormat.format(new Date());
 
         int type = getIntent().getIntExtra(KEY_TYPE, 0);
         List<MessageItem> data = new ArrayList<>();

@@ -62,7 +62,7 @@ public class AllServiceActivity extends TitleActivity implements CommonRecyclerA
         // other clicked object is ignored.
         if (o instanceof AffairFunctionData) {
             AffairFunctionData data = (AffairFunctionData) o;
-            LogUtil.e("onItemClick", "---" + ((AffairFunctionData) o).getName());
+            LogUtil.e("onItemClick", "---" + data.getName());
             Intent intent = new Intent(this, ServiceArticleActivity.class);
             // ServiceArticleActivity reads this id with a default of 0 and shows the name as its
             // title.

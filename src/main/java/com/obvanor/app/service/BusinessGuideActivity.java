@@ -46,8 +46,8 @@ public class BusinessGuideActivity extends TitleActivity implements CommonRecycl
         request.getServiceArticle(5);
     }
 
-    private void initView(Window view) {
-        mView = new BusinessGuideView(this, view);
+    private void initView(Window window) {
+        mView = new BusinessGuideView(this, window);
         mView.setListener(this);
     }
 

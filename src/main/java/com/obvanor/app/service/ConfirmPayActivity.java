@@ -42,7 +42,7 @@ public class ConfirmPayActivity extends TitleActivity implements ConfirmPayView.
 
 
     @Override
-    public void sendSmdCode(String mobile) {
+    public void sendSmsCode(String mobile) {
         ToastUtil.show("发送验证码 ： " + mobile);
     }
 

@@ -47,8 +47,8 @@ public class ServiceAppointmentActivity extends TitleActivity implements Service
 
 
     @Override
-    public void onClicked(long serviceType) {
-        mServiceGetter.requestAppointment(serviceType);
+    public void onClicked(long serviceId) {
+        mServiceGetter.requestAppointment(serviceId);
     }
 
 

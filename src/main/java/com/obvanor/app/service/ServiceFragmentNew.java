@@ -167,9 +167,9 @@ public class ServiceFragmentNew extends Fragment implements ServiceViewNew.OnSer
                     startActivity(payment);
                     break;
                 case 23:
-                    Intent oldPayment = new Intent(getContext(), OldFeePayActivity.class);
-                    oldPayment.putExtra("article_id", data.getId());
-                    startActivity(oldPayment);
+                    Intent medicalPayment = new Intent(getContext(), OldFeePayActivity.class);
+                    medicalPayment.putExtra("article_id", data.getId());
+                    startActivity(medicalPayment);
                     break;
                 case 24:
                     Intent community = new Intent(getContext(), CommunityNavigationActivity.class);

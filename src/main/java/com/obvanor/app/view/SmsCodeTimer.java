@@ -12,38 +12,38 @@ public class SmsCodeTimer extends CountDownTimer {
     /** 避免多次倒计时*/
     private boolean statusIsRunning;
     /** 按钮可点击文字*/
-    private String endStrRid;
+    private String enabledText;
     private int normalColor;
     private int timingColor;
     /** 倒计时按钮*/
     private Button btn;
 
-    public SmsCodeTimer(Button btn, String ableString, int normalColor, int timingColor){
+    public SmsCodeTimer(Button btn, String enabledText, int normalColor, int timingColor){
         //设置倒计时相应类时间
         super(TIME_COUNT, 1000);
         this.btn = btn;
-        this.endStrRid = ableString;
+        this.enabledText = enabledText;
         this.normalColor = normalColor;
         this.timingColor = timingColor;
         this.statusIsRunning = false;
     }
 
-    public SmsCodeTimer(Button btn, String ableString){
+    public SmsCodeTimer(Button btn, String enabledText){
         //设置倒计时相应类时间
         super(TIME_COUNT, 1000);
         this.btn = btn;
-        this.endStrRid = ableString;
+        this.enabledText = enabledText;
         this.statusIsRunning = false;
     }
     /**返回倒计时状态*/
-    public boolean getStatus(){
+    public boolean isRunning(){
         return statusIsRunning;
     }
 
     @Override
     public void onFinish() {
         //设置可点击字样
-        btn.setText(endStrRid);
+        btn.setText(enabledText);
         // Restores the clickable label and re-enables the button; finishTimer() also calls this
         // directly.
         btn.setEnabled(true);

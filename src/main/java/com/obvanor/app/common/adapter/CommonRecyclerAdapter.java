@@ -71,7 +71,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
 
 
 
-    public View getHeanderView() {
+    public View getHeaderView() {
         return mHeaderView;
     }
 

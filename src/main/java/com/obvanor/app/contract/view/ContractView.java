@@ -29,13 +29,13 @@ public class ContractView implements View.OnClickListener{
 
     private void initView(View view){
         ImageView addFriendIv = (ImageView) view.findViewById(R.id.add_new_friend);
-        RelativeLayout governmentLayut =(RelativeLayout)view.findViewById(R.id.government_contract_layout);
+        RelativeLayout governmentLayout =(RelativeLayout)view.findViewById(R.id.government_contract_layout);
         TextView recentContact = (TextView)view.findViewById(R.id.recent_contract);
         TextView friend = (TextView)view.findViewById(R.id.friend);
         TextView message = (TextView)view.findViewById(R.id.message);
         TextView group = (TextView)view.findViewById(R.id.group);
         TextView phoneContract = (TextView)view.findViewById(R.id.phone_contract);
-        governmentLayut.setOnClickListener(this);
+        governmentLayout.setOnClickListener(this);
         addFriendIv.setOnClickListener(this);
         recentContact.setOnClickListener(this);
         friend.setOnClickListener(this);

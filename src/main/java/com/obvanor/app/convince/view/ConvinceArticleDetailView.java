@@ -21,13 +21,13 @@ public class ConvinceArticleDetailView {
      * The window must already hold a view with id recycler_view. Otherwise the setup in initView
      * fails.
      */
-    public ConvinceArticleDetailView(Context context, Window view) {
+    public ConvinceArticleDetailView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleDetailAdapter(context);
         mAdapter.setResId(R.layout.view_item_government_hall);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

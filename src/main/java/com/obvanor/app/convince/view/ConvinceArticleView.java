@@ -24,13 +24,13 @@ public class ConvinceArticleView implements CommonRecyclerAdapter.OnItemClickLis
 
     private OnItemClickListener mListener;
 
-    public ConvinceArticleView(Context context, Window view) {
+    public ConvinceArticleView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

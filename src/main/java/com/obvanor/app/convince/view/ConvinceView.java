@@ -74,13 +74,13 @@ public class ConvinceView extends RecyclerView.OnScrollListener implements Recyc
 
     private void initCommunityView(View view) {
         communityLayout = (LinearLayout) view.findViewById(R.id.view_convince_community_layout);
-        ListView communityRv = (ListView) view.findViewById(R.id.convince_community_rv);
+        ListView communityLv = (ListView) view.findViewById(R.id.convince_community_rv);
         // Inflated with a null parent, so the header root's XML layout params are not applied.
         View header = LayoutInflater.from(context).inflate(R.layout.view_convince_community_header, null);
         // The two-column function grid sits in the list header, above the ads rows.
-        communityRv.addHeaderView(header);
+        communityLv.addHeaderView(header);
         mCommunityAdapter = new CommunityAdsAdapter(context);
-        communityRv.setAdapter(mCommunityAdapter);
+        communityLv.setAdapter(mCommunityAdapter);
         RecyclerView communityFunctionRv = (RecyclerView) header.findViewById(R.id.community_function_rv);
         communityFunctionRv.setLayoutManager(new GridLayoutManager(context, 2));
         mFunctionAdapter = new ConvinceFunctionAdapter(context);

@@ -52,20 +52,20 @@ public class CreateBusinessCardView {
     private int politicStatus;
     private RadioGroup mPoliticRg;
 
-    public CreateBusinessCardView(Context context, Window view) {
+    public CreateBusinessCardView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        mAvatar = (CustomImageView) view.findViewById(R.id.set_avatar);
-        mNickNameEt = (EditText) view.findViewById(R.id.nick_name_et);
-        mSignatureEt = (EditText) view.findViewById(R.id.signature_et);
+    private void initView(Window window) {
+        mAvatar = (CustomImageView) window.findViewById(R.id.set_avatar);
+        mNickNameEt = (EditText) window.findViewById(R.id.nick_name_et);
+        mSignatureEt = (EditText) window.findViewById(R.id.signature_et);
         ImageLoaderWrapper.getImageLoader().displayImage(UserConfig.getInstance(context).getAvatar(), mAvatar,
                 new UserAvatarImageLoaderListener());
-        RadioButton womenRb = (RadioButton) view.findViewById(R.id.women_rb);
-        RadioButton manRb = (RadioButton) view.findViewById(R.id.man_rb);
-        mDoneButton = (Button) view.findViewById(R.id.done_btn);
+        RadioButton womenRb = (RadioButton) window.findViewById(R.id.women_rb);
+        RadioButton manRb = (RadioButton) window.findViewById(R.id.man_rb);
+        mDoneButton = (Button) window.findViewById(R.id.done_btn);
 
         mAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class CreateBusinessCardView {
             }
         });
 
-        mPoliticRg = view.findViewById(R.id.political_status_rg);
+        mPoliticRg = window.findViewById(R.id.political_status_rg);
         mPoliticRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int id) {

@@ -25,7 +25,7 @@ public class TabGetter {
      * May be null; every checked-change handler tests it before calling.
      */
     private ITabItemClickListener mTabListener;//Tab点击监听
-    private List<FragmentItem> mFragemntList;//所有tab对应的fragment
+    private List<FragmentItem> mFragmentList;//所有tab对应的fragment
     @SuppressWarnings("FieldCanBeLocal")
     private Context mContext;
 
@@ -38,16 +38,16 @@ public class TabGetter {
      * 初始化底部横栏
      * @param tabLayout
      */
-    public List<FragmentItem> initTabLayout(Window tabLayout) {
+    public List<FragmentItem> initTabLayout(Window window) {
         // A new list and new fragments are built on each call. Calling again also replaces the
         // listeners on the same RadioButtons. The add order fixes the order MainActivity iterates.
-        mFragemntList = new ArrayList<>();
-        mFragemntList.add(initNewsFragmentItem(tabLayout));
-        mFragemntList.add(initPartyFragmentItem(tabLayout));
-        mFragemntList.add(initServiceFragmentItem(tabLayout));
-        mFragemntList.add(initShoppingCartFragmentItem(tabLayout));
-        mFragemntList.add(initUserFragmentItem(tabLayout));
-        return mFragemntList;
+        mFragmentList = new ArrayList<>();
+        mFragmentList.add(initNewsFragmentItem(window));
+        mFragmentList.add(initPartyFragmentItem(window));
+        mFragmentList.add(initServiceFragmentItem(window));
+        mFragmentList.add(initConvinceFragmentItem(window));
+        mFragmentList.add(initUserFragmentItem(window));
+        return mFragmentList;
     }
 
     /**
@@ -55,12 +55,12 @@ public class TabGetter {
      *
      * @param tabLayout
      */
-    private FragmentItem initNewsFragmentItem(Window tabLayout) {
+    private FragmentItem initNewsFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
         // findViewById returns null if the window's layout lacks this id, and setting the listener
         // below would then throw.
-        holder.tabRb = (RadioButton) tabLayout.findViewById(R.id.main_tab_message);
-        // tabId must equal the id sent to onItemCilck, because MainActivity finds the fragment to
+        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_message);
+        // tabId must equal the id sent to onItemClick, because MainActivity finds the fragment to
         // show by comparing the two.
         holder.tabId = R.id.main_tab_message;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
@@ -69,7 +69,7 @@ public class TabGetter {
                 // Only isChecked true is acted on, so a button being unchecked does not trigger a
                 // second callback.
                 if (isChecked && mTabListener != null) {
-                    mTabListener.onItemCilck(R.id.main_tab_message);
+                    mTabListener.onItemClick(R.id.main_tab_message);
                 }
             }
         });
@@ -82,15 +82,15 @@ public class TabGetter {
      *
      * @param tabLayout
      */
-    private FragmentItem initPartyFragmentItem(Window tabLayout) {
+    private FragmentItem initPartyFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) tabLayout.findViewById(R.id.main_tab_contract);
+        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_contract);
         holder.tabId = R.id.main_tab_contract;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked && mTabListener != null) {
-                    mTabListener.onItemCilck(R.id.main_tab_contract);
+                    mTabListener.onItemClick(R.id.main_tab_contract);
                 }
             }
         });
@@ -105,15 +105,15 @@ public class TabGetter {
      *
      * @param tabLayout
      */
-    private FragmentItem initServiceFragmentItem(Window tabLayout) {
+    private FragmentItem initServiceFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) tabLayout.findViewById(R.id.main_tab_service);
+        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_service);
         holder.tabId = R.id.main_tab_service;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked && mTabListener != null) {
-                    mTabListener.onItemCilck(R.id.main_tab_service);
+                    mTabListener.onItemClick(R.id.main_tab_service);
                 }
             }
         });
@@ -126,15 +126,15 @@ public class TabGetter {
      *
      * @param tabLayout
      */
-    private FragmentItem initShoppingCartFragmentItem(Window tabLayout) {
+    private FragmentItem initConvinceFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) tabLayout.findViewById(R.id.main_tab_convince);
+        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_convince);
         holder.tabId = R.id.main_tab_convince;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked && mTabListener != null) {
-                    mTabListener.onItemCilck(R.id.main_tab_convince);
+                    mTabListener.onItemClick(R.id.main_tab_convince);
                 }
             }
         });
@@ -147,15 +147,15 @@ public class TabGetter {
      *
      * @param tabLayout
      */
-    private FragmentItem initUserFragmentItem(Window tabLayout) {
+    private FragmentItem initUserFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) tabLayout.findViewById(R.id.main_tab_member);
+        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_member);
         holder.tabId = R.id.main_tab_member;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked && mTabListener != null) {
-                    mTabListener.onItemCilck(R.id.main_tab_member);
+                    mTabListener.onItemClick(R.id.main_tab_member);
                 }
             }
         });
@@ -170,6 +170,6 @@ public class TabGetter {
         /**
          * resId is the view id of the RadioButton that became checked.
          */
-        void onItemCilck(int resId);
+        void onItemClick(int resId);
     }
 }

@@ -38,9 +38,9 @@ public class MemberView implements View.OnClickListener {
      * The view must contain every id used in initUserInfo and initBottomList. A missing one makes
      * setOnClickListener throw.
      */
-    public MemberView(Context context, View window) {
+    public MemberView(Context context, View view) {
         this.context = context;
-        initView(window);
+        initView(view);
     }
 
     private void initView(View view) {

@@ -23,9 +23,9 @@ public class UserActiveView {
     private RecyclerView activeRv;
     private UserActiveAdapter mAdapter;
 
-    public UserActiveView(Context context, View window) {
+    public UserActiveView(Context context, View view) {
         this.context = context;
-        initView(window);
+        initView(view);
     }
 
     /**
@@ -35,7 +35,7 @@ public class UserActiveView {
         mAdapter.setData(data);
     }
 
-    public void setItomClickListener(CommonRecyclerAdapter.OnItemClickListener listener) {
+    public void setItemClickListener(CommonRecyclerAdapter.OnItemClickListener listener) {
         mAdapter.setItemClickListener(listener);
     }
 

@@ -52,7 +52,7 @@ public class UserInfoView {
     private CustomImageView mUserAvatar;
 
     private ChildFormItemSettings mNickNameItem;
-    private ChildFormItemSettings nSignatureItem;
+    private ChildFormItemSettings mSignatureItem;
     private ChildFormItemSettings mAgeItem;
     private ChildFormItemSettings mGenderItem;
     private ChildFormItemSettings mPhoneItem;
@@ -66,7 +66,7 @@ public class UserInfoView {
     private ChildFormItemSettings mAddressItem;
     private FlowLayout mInterestLayout;
     private TextView mSelfDefineInterest;
-    private EditText mSelfDetineInterestEt;
+    private EditText mSelfDefineInterestEt;
     private RadioGroup mPoliticRg;
     private RadioButton mPartyRb;
     private RadioButton mPeopleRb;
@@ -104,7 +104,7 @@ public class UserInfoView {
         ImageLoaderWrapper.getImageLoader().displayImage(userDetail.getAvatar(), mUserAvatar,
                 new UserAvatarImageLoaderListener());
         mNickNameItem.setContent(userDetail.getName());
-        nSignatureItem.setContent(userDetail.getSignature());
+        mSignatureItem.setContent(userDetail.getSignature());
         mAgeItem.setContent(userDetail.getAge() + "岁");
         mGenderItem.setContent(gender);
         mPhoneItem.setContent(userDetail.getPhone());
@@ -138,7 +138,7 @@ public class UserInfoView {
      */
     public UserDetailData getData() {
         mData.setName(mNickNameItem.getContent());
-        mData.setSignature(nSignatureItem.getContent());
+        mData.setSignature(mSignatureItem.getContent());
         mData.setPhone(mPhoneItem.getContent());
         mData.setEmail(mEmailItem.getContent());
         mData.setSchool(mSchoolItem.getContent());
@@ -184,10 +184,10 @@ public class UserInfoView {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Selections are tracked by label text. If two boxes share a label, unchecking
                     // one removes only one matching entry.
-                    if (b) {
+                    if (isChecked) {
                         selectedInterest.add(checkBox.getText().toString());
                     } else {
                         selectedInterest.remove(checkBox.getText().toString());
@@ -205,7 +205,7 @@ public class UserInfoView {
         RelativeLayout setAvatarLayout = (RelativeLayout) window.findViewById(R.id.setting_avatar_layout);
         mUserAvatar = (CustomImageView) window.findViewById(R.id.user_avatar);
         mNickNameItem = (ChildFormItemSettings) window.findViewById(R.id.nick_name);
-        nSignatureItem = (ChildFormItemSettings) window.findViewById(R.id.signature);
+        mSignatureItem = (ChildFormItemSettings) window.findViewById(R.id.signature);
         mAgeItem = (ChildFormItemSettings) window.findViewById(R.id.age);
         mGenderItem = (ChildFormItemSettings) window.findViewById(R.id.gender);
         mPhoneItem = (ChildFormItemSettings) window.findViewById(R.id.mobile);
@@ -219,7 +219,7 @@ public class UserInfoView {
         mIntroduceItem = (ChildFormItemSettings) window.findViewById(R.id.introduce);
         mInterestLayout = (FlowLayout) window.findViewById(R.id.interest);
         mSelfDefineInterest = (TextView) window.findViewById(R.id.self_define_interest);
-        mSelfDetineInterestEt = (EditText) window.findViewById(R.id.self_define_interest_et);
+        mSelfDefineInterestEt = (EditText) window.findViewById(R.id.self_define_interest_et);
         mAgeItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class UserInfoView {
         mSelfDefineInterest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelfDetineInterestEt.setVisibility(View.VISIBLE);
+                mSelfDefineInterestEt.setVisibility(View.VISIBLE);
             }
         });
         mPoliticRg = (RadioGroup) window.findViewById(R.id.political_status_rg);
@@ -298,21 +298,21 @@ public class UserInfoView {
      * Index 0 "男" stores 1 and index 1 "女" stores 2, matching setData, where 1 is 男.
      */
     private void showSelectGender() {
-        OptionPicker bloodTypePicker = new OptionPicker((Activity) context, new String[]{
+        OptionPicker genderPicker = new OptionPicker((Activity) context, new String[]{
                 "男", "女"
         });
-        bloodTypePicker.setOffset(2);
-        bloodTypePicker.setSelectedIndex(1);
-        bloodTypePicker.setTextSize(11);
-        bloodTypePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+        genderPicker.setOffset(2);
+        genderPicker.setSelectedIndex(1);
+        genderPicker.setTextSize(11);
+        genderPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int index, String bloodType) {
-                mGenderItem.setContent(bloodType);
-                LogUtil.e(TAG, "--index + 1 = " + (index + 1) + "--bloodType = " + bloodType);
+            public void onOptionPicked(int index, String gender) {
+                mGenderItem.setContent(gender);
+                LogUtil.e(TAG, "--index + 1 = " + (index + 1) + "--gender = " + gender);
                 mData.setGender(index + 1);
             }
         });
-        bloodTypePicker.show();
+        genderPicker.show();
     }
 
     /**

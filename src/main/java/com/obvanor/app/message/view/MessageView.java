@@ -68,8 +68,8 @@ public class MessageView implements View.OnClickListener {
         // icon are changed only when a tab becomes checked.
         notificationRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mNotificationLayout.setVisibility(View.VISIBLE);
                     notificationLine.setVisibility(View.VISIBLE);
                     addNotification.setVisibility(View.VISIBLE);
@@ -88,8 +88,8 @@ public class MessageView implements View.OnClickListener {
 
         dynamicRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mDynamicLayout.setVisibility(View.VISIBLE);
                     dynamicLine.setVisibility(View.VISIBLE);
                     // Same hand-off as the notification tab: the notification listener then hides
@@ -141,9 +141,9 @@ public class MessageView implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(context, UnderDevelopActivity.class);
-        i.putExtra("title", "建设中");
-        context.startActivity(i);
+        Intent intent = new Intent(context, UnderDevelopActivity.class);
+        intent.putExtra("title", "建设中");
+        context.startActivity(intent);
     }
 
     /**

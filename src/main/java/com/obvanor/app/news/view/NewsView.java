@@ -111,8 +111,8 @@ public class NewsView {
 
                         LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(mCategoryTab);
 
-                        // Despite the name, this is 5dp, used as the margin on each side.
-                        int dp10 = DisplayUtil.dip2px(context, 5);
+                        // 5dp, used as the margin on each side.
+                        int tabMargin = DisplayUtil.dip2px(context, 5);
 
                         for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                             View tabView = mTabStrip.getChildAt(i);
@@ -137,11 +137,11 @@ public class NewsView {
 
                             //设置tab的宽度为tabView的宽度(可以自定义) + 左右边距
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-                            // A tab takes the text width plus dp10 on each side. For example,
-                            // 120px text with dp10 = 10px occupies 140px.
+                            // A tab takes the text width plus tabMargin on each side. For example,
+                            // 120px text with tabMargin = 10px occupies 140px.
                             params.width = width;
-                            params.leftMargin = dp10;
-                            params.rightMargin = dp10;
+                            params.leftMargin = tabMargin;
+                            params.rightMargin = tabMargin;
                             tabView.setLayoutParams(params);
 
                             tabView.invalidate();

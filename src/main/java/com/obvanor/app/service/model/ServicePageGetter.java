@@ -141,8 +141,8 @@ public class ServicePageGetter {
     }
 
     
-    public void setListener(OnServicePagerGetterListener listener1) {
-        this.listener = listener1;
+    public void setListener(OnServicePagerGetterListener listener) {
+        this.listener = listener;
     }
 
     public interface OnServicePagerGetterListener {

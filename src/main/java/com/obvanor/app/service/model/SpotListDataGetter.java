@@ -96,6 +96,6 @@ public class SpotListDataGetter {
         /**
          * The second argument is the source code (0 or 2), not an HTTP code.
          */
-        void onFailed(String helpCount, int type); 
+        void onFailed(String msg, int type); 
     }
 }

@@ -21,13 +21,13 @@ public class BusinessGuideView {
 
     private BusinessGuideAdapter mAdapter;
 
-    public BusinessGuideView(Context context, Window view) {
+    public BusinessGuideView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.business_guide_rv);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.business_guide_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new BusinessGuideAdapter(context);
         // Rows use the same item layout that ServiceArticleView picks for type 1 articles.

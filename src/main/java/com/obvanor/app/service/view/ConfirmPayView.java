@@ -36,18 +36,18 @@ public class ConfirmPayView {
     private OnPayMethodListener listener;
     private Resources resources;
 
-    public ConfirmPayView(Context context, Window view) {
+    public ConfirmPayView(Context context, Window window) {
         this.context = context;
         resources = context.getResources();
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        EditText nameEt = (EditText) view.findViewById(R.id.pay_name_et);
-        EditText identityEt = (EditText) view.findViewById(R.id.pay_identity_et);
-        EditText mobileEt = (EditText) view.findViewById(R.id.pay_mobile_et);
-        EditText codeEt = (EditText) view.findViewById(R.id.pay_code_et);
-        sendCodeBtn = (Button) view.findViewById(R.id.send_sms_code_btn);
+    private void initView(Window window) {
+        EditText nameEt = (EditText) window.findViewById(R.id.pay_name_et);
+        EditText identityEt = (EditText) window.findViewById(R.id.pay_identity_et);
+        EditText mobileEt = (EditText) window.findViewById(R.id.pay_mobile_et);
+        EditText codeEt = (EditText) window.findViewById(R.id.pay_code_et);
+        sendCodeBtn = (Button) window.findViewById(R.id.send_sms_code_btn);
 
         nameEt.addTextChangedListener(new OnTextChangeListener() {
             @Override
@@ -89,22 +89,22 @@ public class ConfirmPayView {
                     // Disabled before the request so repeated taps cannot send several codes. Call
                     // setSendCodeEnable to turn it back on.
                     sendCodeBtn.setEnabled(false);
-                    listener.sendSmdCode(mobile);
+                    listener.sendSmsCode(mobile);
                 }
             }
         });
 
 
-        RelativeLayout wechatLayout = (RelativeLayout) view.findViewById(R.id.wechat_pay_layout);
-        RelativeLayout alipayLayout = (RelativeLayout) view.findViewById(R.id.alipay_layout);
-        final ImageView wechatIv = (ImageView) view.findViewById(R.id.wechat_pay_iv);
-        final ImageView alipayIv = (ImageView) view.findViewById(R.id.alipay_iv);
-        final TextView wechatTv = (TextView) view.findViewById(R.id.wechat_pay_tv);
-        final TextView alipayTv = (TextView) view.findViewById(R.id.alipay_tv);
+        RelativeLayout wechatLayout = (RelativeLayout) window.findViewById(R.id.wechat_pay_layout);
+        RelativeLayout alipayLayout = (RelativeLayout) window.findViewById(R.id.alipay_layout);
+        final ImageView wechatIv = (ImageView) window.findViewById(R.id.wechat_pay_iv);
+        final ImageView alipayIv = (ImageView) window.findViewById(R.id.alipay_iv);
+        final TextView wechatTv = (TextView) window.findViewById(R.id.wechat_pay_tv);
+        final TextView alipayTv = (TextView) window.findViewById(R.id.alipay_tv);
 
-        final RadioButton wechatRb = (RadioButton) view.findViewById(R.id.wechat_pay_check);
-        final RadioButton alipayRb = (RadioButton) view.findViewById(R.id.alipay_check);
-        confirmPay = (Button) view.findViewById(R.id.confirm_pay);
+        final RadioButton wechatRb = (RadioButton) window.findViewById(R.id.wechat_pay_check);
+        final RadioButton alipayRb = (RadioButton) window.findViewById(R.id.alipay_check);
+        confirmPay = (Button) window.findViewById(R.id.confirm_pay);
 
         confirmPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,6 +212,6 @@ public class ConfirmPayView {
 
     public interface OnPayMethodListener {
         void confirmPay();
-        void sendSmdCode(String mobile);
+        void sendSmsCode(String mobile);
     }
 }

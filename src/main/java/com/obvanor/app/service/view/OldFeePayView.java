@@ -24,15 +24,15 @@ public class OldFeePayView {
     private ArticleAdapter mAdapter;
     private OnPaymentListener listener;
 
-    public OldFeePayView(Context context, Window view) {
+    public OldFeePayView(Context context, Window window) {
         this.context = context;
 
         // Must run before initView, because initView attaches mFooterView to the adapter.
-        initFooterView(view);
-        initView(view);
+        initFooterView(window);
+        initView(window);
     }
 
-    private void initFooterView(Window view) {
+    private void initFooterView(Window window) {
         // Inflated with no parent, so explicit layout params are set next to make the footer span
         // the full width.
         mFooterView = LayoutInflater.from(context).inflate(R.layout.view_item_old_fee_footer, null);
@@ -52,8 +52,8 @@ public class OldFeePayView {
         });
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setResId(R.layout.view_item_fee_pay_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -26,14 +26,14 @@ public class SecondServiceView {
 
     private boolean isGovernment;
 
-    public SecondServiceView(Context context, Window view, boolean isGovernment) {
+    public SecondServiceView(Context context, Window window, boolean isGovernment) {
         this.context = context;
         this.isGovernment = isGovernment;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        governmentRv = (RecyclerView) view.findViewById(R.id.recycler_view);
+    private void initView(Window window) {
+        governmentRv = (RecyclerView) window.findViewById(R.id.recycler_view);
         mGovernmentAdapter = new GovernmentHellAdapter(context);
         // Fixed at construction. Changing the mode later would need a new view.
         if (isGovernment) {

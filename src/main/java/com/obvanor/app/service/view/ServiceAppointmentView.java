@@ -26,24 +26,24 @@ public class ServiceAppointmentView {
     private Spinner spinner;
     private ServiceAppointmentAdapter adapter;
     private List<ServiceAppointmentResult.ServiceItem> data;
-    private long serviceType = -1;
+    private long serviceId = -1;
 
     private OnButtonClick listener;
 
-    public ServiceAppointmentView(Context context, Window view) {
+    public ServiceAppointmentView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
+    private void initView(Window window) {
         context.getResources().getStringArray(R.array.service_list);
-        spinner = (Spinner) view.findViewById(R.id.select_service_spinner);
+        spinner = (Spinner) window.findViewById(R.id.select_service_spinner);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // updateView must have supplied data before the first selection event. position
                 // indexes the same list that was given to the adapter.
-                serviceType = data.get(position).getRefId();
+                serviceId = data.get(position).getRefId();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class ServiceAppointmentView {
             spinner.setDropDownVerticalOffset(DisplayUtil.dip2px(context, 28));
         }
 
-        Button confirm = (Button) view.findViewById(R.id.confirm_appointment_btn);
+        Button confirm = (Button) window.findViewById(R.id.confirm_appointment_btn);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,11 +78,11 @@ public class ServiceAppointmentView {
     private void confirm() {
         // -1 is the value that triggers the "choose a service" prompt. Any other value goes to the
         // listener.
-        if (serviceType == -1) {
+        if (serviceId == -1) {
             Toast.makeText(context, "请选择您要预约的服务", Toast.LENGTH_SHORT).show();
         } else {
             if (listener != null) {
-                listener.onClicked(serviceType);
+                listener.onClicked(serviceId);
             }
         }
     }
@@ -92,6 +92,6 @@ public class ServiceAppointmentView {
     }
 
     public interface OnButtonClick {
-        void onClicked(long serviceType);
+        void onClicked(long serviceId);
     }
 }

@@ -21,13 +21,13 @@ public class ServiceArticleView implements CommonRecyclerAdapter.OnItemClickList
 
     private OnItemClickListener mListener;
 
-    public ServiceArticleView(Context context, Window view) {
+    public ServiceArticleView(Context context, Window window) {
         this.context = context;
-        initView(view);
+        initView(window);
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

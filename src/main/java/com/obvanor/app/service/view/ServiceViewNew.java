@@ -43,7 +43,7 @@ public class ServiceViewNew implements View.OnClickListener {
     private ImageView mService1;
     private ServicePageAdapter mAdapter;
     private GovernmentHellAdapter mGovernmentAdapter;
-    private GovernmentHellAdapter mGovernmentAdapter1;
+    private GovernmentHellAdapter mGovernmentGridAdapter;
     private GovernmentHellAdapter mWisdomCityAdapter;
     private GovernmentHellAdapter mCityServiceAdapter;
     private RecyclerView governmentRv;
@@ -92,13 +92,13 @@ public class ServiceViewNew implements View.OnClickListener {
      */
     public void setServicePageData(ServicePageResult data) {
         if (data == null || data.getData() == null) return;
-        List<ServicePageResult.DataBean> data1 = data.getData();
-        this.mServiceData = data1;
-        ImageLoaderWrapper.getImageLoader().displayImage(data1.get(0).getImg(), mService1);
-        ImageLoaderWrapper.getImageLoader().displayImage(data1.get(1).getImg(), mService2);
-        ImageLoaderWrapper.getImageLoader().displayImage(data1.get(2).getImg(), mService3);
-        ImageLoaderWrapper.getImageLoader().displayImage(data1.get(3).getImg(), mService4);
-        ImageLoaderWrapper.getImageLoader().displayImage(data1.get(4).getImg(), mService5);
+        List<ServicePageResult.DataBean> serviceData = data.getData();
+        this.mServiceData = serviceData;
+        ImageLoaderWrapper.getImageLoader().displayImage(serviceData.get(0).getImg(), mService1);
+        ImageLoaderWrapper.getImageLoader().displayImage(serviceData.get(1).getImg(), mService2);
+        ImageLoaderWrapper.getImageLoader().displayImage(serviceData.get(2).getImg(), mService3);
+        ImageLoaderWrapper.getImageLoader().displayImage(serviceData.get(3).getImg(), mService4);
+        ImageLoaderWrapper.getImageLoader().displayImage(serviceData.get(4).getImg(), mService5);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ServiceViewNew implements View.OnClickListener {
      */
     public void setGovernmentData(List<AffairFunctionData> data) {
         mGovernmentAdapter.setData(data);
-        mGovernmentAdapter1.setData(data);
+        mGovernmentGridAdapter.setData(data);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ServiceViewNew implements View.OnClickListener {
     public void setItemClickListener(CommonRecyclerAdapter.OnItemClickListener listener) {
 
         mGovernmentAdapter.setItemClickListener(listener);
-        mGovernmentAdapter1.setItemClickListener(listener);
+        mGovernmentGridAdapter.setItemClickListener(listener);
         mWisdomCityAdapter.setItemClickListener(listener);
         mCityServiceAdapter.setItemClickListener(listener);
     }
@@ -200,7 +200,7 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     /**
-     * position is the tile index 0 to 4 and is passed on as the listener's type. Clicks before
+     * position is the tile index 0 to 4 and is passed on to the listener. Clicks before
      * setServicePageData has stored the list are ignored.
      */
     private void loadServiceData(int position) {
@@ -222,11 +222,11 @@ public class ServiceViewNew implements View.OnClickListener {
 
     private void initWisdomCity(View view) {
         mWisdomCityLayout = (LinearLayout) view.findViewById(R.id.wisdom_city_layout);
-        RecyclerView wisdomCityTv = (RecyclerView) view.findViewById(R.id.wisdom_city_rv);
-        wisdomCityTv.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView wisdomCityRv = (RecyclerView) view.findViewById(R.id.wisdom_city_rv);
+        wisdomCityRv.setLayoutManager(new LinearLayoutManager(context));
         mWisdomCityAdapter = new GovernmentHellAdapter(context);
         mWisdomCityAdapter.setResId(R.layout.view_item_wisdom_city);
-        wisdomCityTv.setAdapter(mWisdomCityAdapter);
+        wisdomCityRv.setAdapter(mWisdomCityAdapter);
     }
 
     /**
@@ -247,8 +247,8 @@ public class ServiceViewNew implements View.OnClickListener {
         governmentRv = (RecyclerView) view.findViewById(R.id.government_hell_rv);
         governmentRv.setLayoutManager(new LinearLayoutManager(context));
         mGovernmentAdapter = new GovernmentHellAdapter(context);
-        mGovernmentAdapter1 = new GovernmentHellAdapter(context);
-        mGovernmentAdapter1.setResId(R.layout.view_item_community_function_new);
+        mGovernmentGridAdapter = new GovernmentHellAdapter(context);
+        mGovernmentGridAdapter.setResId(R.layout.view_item_community_function_new);
         mGovernmentAdapter.setResId(R.layout.view_item_wisdom_city);
         governmentRv.setAdapter(mGovernmentAdapter);
         ImageView back = (ImageView) mGovernmentLayout.findViewById(R.id.second_back);
@@ -291,12 +291,12 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     /**
-     * type is the index 0 to 4 of the tapped service tile.
+     * position is the index 0 to 4 of the tapped service tile.
      */
     public interface OnServiceClickListener {
-        void loadServiceItem(ServicePageResult.DataBean data, int type);
+        void loadServiceItem(ServicePageResult.DataBean data, int position);
 
-        void jumpNext(Class jumpClass, String url);
+        void jumpNext(Class jumpClass, String title);
 
     }
 

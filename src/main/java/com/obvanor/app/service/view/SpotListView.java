@@ -42,10 +42,10 @@ public class SpotListView {
     /**
      * initHeaderView must run first, because initView hands mHeaderView to the adapter.
      */
-    public SpotListView(Context context, Window view) {
+    public SpotListView(Context context, Window window) {
         this.context = context;
         initHeaderView();
-        initView(view);
+        initView(window);
     }
 
     public void setData(List<ServiceArticleResult.ServiceArticle> data) {
@@ -73,8 +73,8 @@ public class SpotListView {
         ((RadioButton) bannerRg.getChildAt(0)).setChecked(true);
     }
 
-    private void initView(Window view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.spot_list_rv);
+    private void initView(Window window) {
+        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.spot_list_rv);
         mAdapter = new SpotListAdapter(context);
         mAdapter.setResId(R.layout.view_item_spot);
         // Two columns per row. The header is set on the adapter before the adapter is attached.
@@ -82,7 +82,7 @@ public class SpotListView {
         mAdapter.setHeaderView(mHeaderView);
         recyclerView.setAdapter(mAdapter);
 
-        ImageView backIcon = (ImageView) view.findViewById(R.id.back);
+        ImageView backIcon = (ImageView) window.findViewById(R.id.back);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

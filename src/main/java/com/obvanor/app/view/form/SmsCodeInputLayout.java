@@ -94,7 +94,7 @@ public class SmsCodeInputLayout extends LinearLayout {
     public void setButtonEnable(boolean enable) {
         // Ignored while the countdown is running, so outside state can't unlock the button early.
         // Before the first tick the timer still reads as not running.
-        if (mTimer == null || !mTimer.getStatus()) {
+        if (mTimer == null || !mTimer.isRunning()) {
             mSendBtn.setEnabled(enable);
         }
     }
