@@ -11,7 +11,7 @@ public class UnderDevelopActivity extends TitleActivity {
 		// Falls back to a fixed title when the "title" extra is missing or empty.
 		super.onCreate(savedInstanceState, R.layout.activity_under_develop);
 
-		String title = getIntent().getStringExtra("title");
+		String title = getIntent().getStringExtra(KEY_TITLE);
 		if (TextUtils.isEmpty(title))
 			title = "建设中";
 		setMidTitle(title);

@@ -183,7 +183,7 @@ public class ConvinceFragment extends Fragment implements ConvinceView.ConvinceL
         // TODO: 获取实体数据data
         Intent intent = new Intent(getContext(), UnderDevelopActivity.class);
         // A fixed title is passed, and the clicked item's data is not forwarded.
-        intent.putExtra("title", "活动详情");
+        intent.putExtra(UnderDevelopActivity.KEY_TITLE, "活动详情");
         startActivity(intent);
     }
 

@@ -95,8 +95,8 @@ public class CommunityNavigationActivity extends TitleActivity implements Common
         if(!PackageUtils.isInstallMap(this)){
             Toast.makeText(this,"您尚未安装高德地图",Toast.LENGTH_SHORT).show();
         }else {
-            String act = "android.intent.action.VIEW";
-            String cat = "android.intent.category.DEFAULT";
+            String act = Intent.ACTION_VIEW;
+            String cat = Intent.CATEGORY_DEFAULT;
             // The title is encoded, so an &, #, = or % in it stays part of the keyword.
             Uri dat = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword="+Uri.encode(data.getTitle())
                     +"&style=2");

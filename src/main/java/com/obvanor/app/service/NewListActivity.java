@@ -44,7 +44,7 @@ public class NewListActivity extends TitleActivity {
     public static Intent getIntent(Context context, int type, String title) {
         Intent intent = new Intent(context, NewListActivity.class);
         intent.putExtra(KEY_TYPE, type);
-        intent.putExtra("title", title);
+        intent.putExtra(KEY_TITLE, title);
         return intent;
     }
 
@@ -102,8 +102,7 @@ public class NewListActivity extends TitleActivity {
             @Override
             public void onItemClick(NewsListResult.NewsItem data) {
                 Intent intent = new Intent(NewListActivity.this, NewsDetailActivity.class);
-                // Passes the item's news id under the literal key news.id.
-                intent.putExtra("news.id", data.getNewsId());
+                intent.putExtra(NewsDetailActivity.KEY_NEWS_ID, data.getNewsId());
                 startActivity(intent);
             }
         });

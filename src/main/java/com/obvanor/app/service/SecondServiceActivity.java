@@ -73,8 +73,7 @@ public class SecondServiceActivity extends TitleActivity implements SecondServic
 
             case 6://营业厅查询
                 Intent spotListIntent = new Intent(this, SpotListActivity.class);
-                // Uses the literal key service_id, not a shared constant.
-                spotListIntent.putExtra("service_id", data.getId());
+                spotListIntent.putExtra(SpotListActivity.KEY_ID, data.getId());
                 startActivity(spotListIntent);
                 break;
 

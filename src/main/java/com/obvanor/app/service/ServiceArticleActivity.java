@@ -63,8 +63,8 @@ public class ServiceArticleActivity extends TitleActivity implements ServiceArti
     @Override
     public void onItemClick(ServiceArticleResult.ServiceArticle data) {
         Intent intent = new Intent(this, ServiceArticleDetailActivity.class);
-        // Sends the article's refId under the literal key article_id.
-        intent.putExtra("article_id", data.getRefId());
+        // Sends the article's refId.
+        intent.putExtra(ServiceArticleDetailActivity.KEY_ARTICLE_ID, data.getRefId());
         startActivity(intent);
     }
 }

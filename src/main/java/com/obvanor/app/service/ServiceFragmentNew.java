@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvanor.app.R;
+import com.obvanor.app.base.TitleActivity;
 import com.obvanor.app.common.adapter.CommonRecyclerAdapter;
 import com.obvanor.app.service.bean.AdsData;
 import com.obvanor.app.service.bean.AffairFunctionData;
@@ -117,7 +118,7 @@ public class ServiceFragmentNew extends Fragment implements ServiceViewNew.OnSer
     public void jumpNext(Class clazz, String title) {
         Intent intent = new Intent(getContext(), clazz);
         if (!TextUtils.isEmpty(title)) {
-            intent.putExtra("title", title);
+            intent.putExtra(TitleActivity.KEY_TITLE, title);
         }
         startActivity(intent);
     }
@@ -134,8 +135,8 @@ public class ServiceFragmentNew extends Fragment implements ServiceViewNew.OnSer
             startActivity(intent);
         } else {
             Intent intent = new Intent(getContext(), SecondServiceActivity.class);
-            intent.putExtra("service.id", data.getType());
-            intent.putExtra("title", data.getTitle());
+            intent.putExtra(SecondServiceActivity.KEY_SERVICE_ID, data.getType());
+            intent.putExtra(TitleActivity.KEY_TITLE, data.getTitle());
             startActivity(intent);
         }
     }
@@ -163,7 +164,7 @@ public class ServiceFragmentNew extends Fragment implements ServiceViewNew.OnSer
                 // rather than "affair_id".
                 case 22:
                     Intent payment = new Intent(getContext(), OldFeePayActivity.class);
-                    payment.putExtra("article_id", data.getId());
+                    payment.putExtra(OldFeePayActivity.KEY_AFFAIR_ID, data.getId());
                     startActivity(payment);
                     break;
                 case 23:
@@ -173,13 +174,13 @@ public class ServiceFragmentNew extends Fragment implements ServiceViewNew.OnSer
                     break;
                 case 24:
                     Intent community = new Intent(getContext(), CommunityNavigationActivity.class);
-                    community.putExtra("affair_id", data.getId());
+                    community.putExtra(CommunityNavigationActivity.KEY_AFFAIR_ID, data.getId());
                     startActivity(community);
                     break;
                 default:
                     Intent articleIntent = new Intent(getContext(), ServiceArticleActivity.class);
-                    articleIntent.putExtra("affair_id", data.getId());
-                    articleIntent.putExtra("affair_title", data.getName());
+                    articleIntent.putExtra(ServiceArticleActivity.KEY_AFFAIR_ID, data.getId());
+                    articleIntent.putExtra(ServiceArticleActivity.KEY_AFFAIR_TITLE, data.getName());
                     startActivity(articleIntent);
                     break;
             }

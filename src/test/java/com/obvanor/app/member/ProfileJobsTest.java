@@ -95,7 +95,7 @@ public class ProfileJobsTest extends JobTestBase {
         pick(2);
         tap(activity, R.id.age);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1990, 2, 7);
+        date.updateDate(1990, Calendar.MARCH, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         int age = Calendar.getInstance().get(Calendar.YEAR) - 1990;

@@ -42,14 +42,13 @@ public class FindFunctionAdapter extends CommonRecyclerAdapter<FindResult.DataBe
         mAdapter.setResId(R.layout.view_item_community_function);
         mAdapter.setData(data.getFinds());
         findRv.setAdapter(mAdapter);
-        // Taps in any section open the article screen. The affair id and title go in the extras
-        // "affair_id" and "affair_title", and the receiving screen must read these same keys.
+        // Taps in any section open the article screen with the affair id and title.
         mAdapter.setItemClickListener(new OnItemClickListener<ConvinceFunctionResult.ConvinceFunction>() {
             @Override
             public void onItemClick(ConvinceFunctionResult.ConvinceFunction data) {
                 Intent intent = new Intent(context, ConvinceArticleActivity.class);
-                intent.putExtra("affair_id", data.getConveId());
-                intent.putExtra("affair_title", data.getTitle());
+                intent.putExtra(ConvinceArticleActivity.KEY_AFFAIR_ID, data.getConveId());
+                intent.putExtra(ConvinceArticleActivity.KEY_AFFAIR_TITLE, data.getTitle());
                 context.startActivity(intent);
             }
         });

@@ -142,7 +142,7 @@ public class MessageView implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(context, UnderDevelopActivity.class);
-        intent.putExtra("title", "建设中");
+        intent.putExtra(UnderDevelopActivity.KEY_TITLE, "建设中");
         context.startActivity(intent);
     }
 

@@ -53,11 +53,11 @@ public class SetInitInfoRequest extends BaseHttpRequest<LoginResult> {
 
     private RequestParams getParams(String name,int sex,String signature,int visage) {
         RequestParams requestParams = new RequestParams();
-        requestParams.putParams("name", name);
-        // sex and visage go as ints, and visage is sent under the key "political_visage".
-        requestParams.putParams("sex", sex);
-        requestParams.putParams("signature", signature);
-        requestParams.putParams("political_visage", visage);
+        requestParams.putParams(SetInitInfoCmd.KEY_NAME, name);
+        // sex and visage go as ints.
+        requestParams.putParams(SetInitInfoCmd.KEY_SEX, sex);
+        requestParams.putParams(SetInitInfoCmd.KEY_SIGNATURE, signature);
+        requestParams.putParams(SetInitInfoCmd.KEY_POLITICAL_STATUS, visage);
         return requestParams;
     }
 }

@@ -56,20 +56,20 @@ public class SavePersonalInfoRequest extends BaseHttpRequest<UserDetailData> {
      */
     private RequestParams getParams(UserDetailData userData){
         RequestParams params = new RequestParams();
-        params.putParams("name", userData.getName());
-        params.putParams("birthday", userData.getBirthday());
-        params.putParams("signature", userData.getSignature());
-        params.putParams("phone", userData.getPhone());
-        params.putParams("email", userData.getEmail());
-        params.putParams("address_id", userData.getAddressId());
-        params.putParams("hometown_id", userData.getHometownId());
-        params.putParams("blood_type", userData.getBloodType());
-        params.putParams("school", userData.getSchool());
-        params.putParams("major", userData.getMajor());
-        params.putParams("job", userData.getJob());
-        params.putParams("introduce", userData.getIntroduce());
-        params.putParams("political_visage", userData.getPoliticStatus());
-        params.putParams("sex", userData.getGender());
+        params.putParams(SavePersonalInfoCmd.KEY_NAME, userData.getName());
+        params.putParams(SavePersonalInfoCmd.KEY_BIRTHDAY, userData.getBirthday());
+        params.putParams(SavePersonalInfoCmd.KEY_SIGNATURE, userData.getSignature());
+        params.putParams(SavePersonalInfoCmd.KEY_PHONE, userData.getPhone());
+        params.putParams(SavePersonalInfoCmd.KEY_EMAIL, userData.getEmail());
+        params.putParams(SavePersonalInfoCmd.KEY_ADDRESS, userData.getAddressId());
+        params.putParams(SavePersonalInfoCmd.KEY_HOMETOWN, userData.getHometownId());
+        params.putParams(SavePersonalInfoCmd.KEY_BLOOD_TYPE, userData.getBloodType());
+        params.putParams(SavePersonalInfoCmd.KEY_SCHOOL, userData.getSchool());
+        params.putParams(SavePersonalInfoCmd.KEY_MAJOR, userData.getMajor());
+        params.putParams(SavePersonalInfoCmd.KEY_JOB, userData.getJob());
+        params.putParams(SavePersonalInfoCmd.KEY_INTRO, userData.getIntroduce());
+        params.putParams(SavePersonalInfoCmd.KEY_POLITICAL_STATUS, userData.getPoliticStatus());
+        params.putParams(SavePersonalInfoCmd.KEY_GENDER, userData.getGender());
         return params;
     }
 }

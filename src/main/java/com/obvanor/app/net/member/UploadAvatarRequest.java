@@ -50,9 +50,8 @@ public class UploadAvatarRequest extends BaseHttpRequest<UploadAvatarResult> {
 
     private RequestParams getParams(String file){
         RequestParams params = new RequestParams();
-        // The value goes in under the key "img1" through addParams, not the putParams call the
-        // other requests use.
-        params.addParams("img1", file);
+        // Goes in through addParams, not the putParams call the other requests use.
+        params.addParams(UploadAvatarCmd.KEY_ICON, file);
         return params;
     }
 }

@@ -1,5 +1,6 @@
 package com.obvanor.app.view.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,8 +120,8 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
         LogUtil.e("TAG","AbsSelectPicDialogFragment:onActivityResult");
         LogUtil.e("TAG", "---requestCode = " + requestCode + "---resultCode = " + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 is RESULT_CANCELED; the dialog closes and no path is delivered.
-        if (resultCode == 0) {
+        // A cancelled pick closes the dialog and delivers no path.
+        if (resultCode == Activity.RESULT_CANCELED) {
             dismiss();
         } else {
             String path;

@@ -37,11 +37,10 @@ public class ChildFormItemSettings extends LinearLayout {
         super(context, attrs, defStyle);
         //初始化自定义属性
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.itemFormSettingsStyle, defStyle, 0);
-        // Attributes are read by index: 0 is the title, 1 is the hint and 2 is canEditing, which
-        // defaults to true.
-        this.hintText = mTypedArray.getString(1);
-        this.canEditing = mTypedArray.getBoolean(2, true);
-        this.title = mTypedArray.getString(0);
+        // canEditing defaults to true.
+        this.hintText = mTypedArray.getString(R.styleable.itemFormSettingsStyle_hintText);
+        this.canEditing = mTypedArray.getBoolean(R.styleable.itemFormSettingsStyle_isEditable, true);
+        this.title = mTypedArray.getString(R.styleable.itemFormSettingsStyle_caption);
         mTypedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_item_setting_form, this, true);
     }
