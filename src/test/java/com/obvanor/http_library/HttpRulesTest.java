@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The request/reply rules every network job rests on: what is sent, and which replies count as success. */
+/** The request/reply rules every network request rests on: what is sent, and which replies count as success. */
 public class HttpRulesTest extends JobTestBase {
 
     /** Runs news/detail.json for the id and returns "ok:<title>" or "failed:<code>:<message>". */

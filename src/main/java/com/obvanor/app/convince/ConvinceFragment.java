@@ -41,8 +41,7 @@ public class ConvinceFragment extends Fragment implements ConvinceView.ConvinceL
     private ActivityTypeEnum activityType;
 
     public static ConvinceFragment newInstance(){
-        ConvinceFragment fragment = new ConvinceFragment();
-        return fragment;
+        return new ConvinceFragment();
     }
 
     public ConvinceFragment(){

@@ -23,8 +23,7 @@ public class MemberFragment extends Fragment implements MemberView.MemberClickLi
     private MemberView mView;
 
     public static MemberFragment newInstance() {
-        MemberFragment fragment = new MemberFragment();
-        return fragment;
+        return new MemberFragment();
     }
 
     @Override

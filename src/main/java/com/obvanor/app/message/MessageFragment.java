@@ -27,8 +27,7 @@ public class MessageFragment extends Fragment {
     private List<NotificationItem> data;
 
     public static MessageFragment newInstance() {
-        MessageFragment fragment = new MessageFragment();
-        return fragment;
+        return new MessageFragment();
     }
 
     @Override

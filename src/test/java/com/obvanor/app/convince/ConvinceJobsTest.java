@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16, 17 and 18: the convenience tab's 社区, 发现 and 活动 sections, from MainActivity's tab. */
+/** The convenience tab's 社区, 发现 and 活动 sections, from MainActivity's tab. */
 public class ConvinceJobsTest extends JobTestBase {
 
     private MainActivity main;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the launcher screen and the guide, with the launcher's three routes. */
+/** The launcher screen and the guide, with the launcher's three routes. */
 public class LaunchJobsTest extends JobTestBase {
 
     private static Intent launch() throws InterruptedException {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4, 25 and 27 (SMS login, business card, set password, log out) and the login-state rules. */
+/** SMS login, business card, set password and log out, and the login-state rules. */
 public class AccountJobsTest extends JobTestBase {
 
     private static final String AGREE = "请阅读并同意示例应用软件许可及服务协议";
@@ -64,7 +64,7 @@ public class AccountJobsTest extends JobTestBase {
         return login;
     }
 
-    // ---- job 3: log in with phone and SMS code ----
+    // ---- log in with phone and SMS code ----
 
     @Test
     public void smsLoginOfNewAccountSavesStateAndOpensCard() throws Exception {
@@ -116,7 +116,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("签名", userConfig().get("user_signature"));
     }
 
-    // ---- job 4: create the business card ----
+    // ---- create the business card ----
 
     @Test
     public void businessCardIsSavedOnServerThenMain() throws Exception {
@@ -154,7 +154,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("2", userConfig().get("user_gender"));
     }
 
-    // ---- job 25: set password ----
+    // ---- set password ----
 
     @Test
     public void setPasswordFromSettingsIsStoredAndCloses() {
@@ -177,7 +177,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(set.isFinishing());
     }
 
-    // ---- job 27: log out ----
+    // ---- log out ----
 
     @Test
     public void logoutFromSettingsClearsLoginAndOpensLogin() throws Exception {

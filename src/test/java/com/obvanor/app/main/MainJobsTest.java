@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the main screen's header image, its five tabs and the double back press; a picture in target/main.png. */
+/** The main screen's header image, its five tabs and the double back press; a picture in target/main.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class MainJobsTest extends JobTestBase {

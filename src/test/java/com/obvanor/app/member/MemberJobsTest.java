@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19, 22, 23, 24, 26 and 28: the member tab's header and the screens its rows open. */
+/** The member tab's header and the screens its rows open. */
 public class MemberJobsTest extends JobTestBase {
 
     /** MainActivity with the member tab tapped. */

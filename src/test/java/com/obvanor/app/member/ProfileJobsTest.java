@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: edit the profile with its pickers and save it; change the avatar from the gallery. */
+/** Edit the profile with its pickers and save it; change the avatar from the gallery. */
 public class ProfileJobsTest extends JobTestBase {
 
     private static void idle() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the news and party-building tabs of the main screen, and the news detail a row or the headline opens. */
+/** The news and party-building tabs of the main screen, and the news detail a row or the headline opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class NewsJobsTest extends JobTestBase {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 to 15, each from its screen as the second-level tap opens it: booking, spots, fee pay, navigation;
+ * Booking, spots, fee pay and navigation, each from its screen as the second-level tap opens it;
  * then the confirm-pay form's enabling rules.
  */
 @Config(qualifiers = "h1600dp")

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 11: the service tab, its five tiles and the screens they open; then the routing by id. */
+/** The service tab, its five tiles and the screens they open; then the routing by id. */
 @Config(qualifiers = "h1600dp")
 public class ServiceJobsTest extends JobTestBase {
 
@@ -59,7 +59,7 @@ public class ServiceJobsTest extends JobTestBase {
     }
 
     static List<View> shownRows(Activity activity, int listId, int n) {
-        return shownRows((RecyclerView) activity.findViewById(listId), n);
+        return shownRows(activity.findViewById(listId), n);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

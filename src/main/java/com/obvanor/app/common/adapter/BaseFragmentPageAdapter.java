@@ -32,8 +32,7 @@ public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // tabId is a string resource id, resolved to the tab text here.
-        int fgId = fragmentItems.get(position).getHolder().tabId;
-        return context.getString(fgId);
+        return context.getString(fragmentItems.get(position).getHolder().tabId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AddressDataBinding implements IUiDataBinding<ArrayList<Province>, A
                         City city = new City("" + httpCity.getAddessId(), httpCity.getName());
                         // Each child stores its parent's area id so the picker can link the
                         // levels.
-                        city.setProvinceId("" + province.getAreaId());
+                        city.setProvinceId(province.getAreaId());
 
                         List<AddressListResult.County> httpCounties = httpCity.getmList();
                         if (httpCounties != null && httpCounties.size() > 0) {

@@ -27,7 +27,7 @@ public class UploadAvatarCmd extends BaseHttpCmd {
 
         // The caller must put the local file path under KEY_ICON; if it is absent, path is null
         // and new File throws NullPointerException.
-        String path = (String) params.getOutParams().get(KEY_ICON);
+        String path = params.getOutParams().get(KEY_ICON);
         // The serialized params go as their own form-typed body beside the file part.
         RequestBody any = RequestBody.create(MultipartBody.FORM, anyParams);
         File file = new File(path);
