@@ -174,18 +174,18 @@ public class StubServer {
     private static Map<String, byte[]> parts(String type, byte[] body) {
         Map<String, byte[]> parts = new HashMap<>();
         if (type != null && type.startsWith("multipart/")) {
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (!b.find()) return parts;
-            byte[] delim = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (!boundary.find()) return parts;
+            byte[] delim = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
             byte[] crlf2 = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
             for (int i = indexOf(body, delim, 0), next; i >= 0; i = next) {
                 next = indexOf(body, delim, i + delim.length);
                 int head = i + delim.length + 2;
                 int end = indexOf(body, crlf2, head);
                 if (next < 0 || end < 0 || end > next) break;
-                Matcher n = Pattern.compile("[; ]name=\"([^\"]*)\"")
+                Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"")
                         .matcher(new String(body, head, end - head, StandardCharsets.UTF_8));
-                if (n.find()) parts.put(n.group(1), Arrays.copyOfRange(body, end + 4, next - 2));
+                if (name.find()) parts.put(name.group(1), Arrays.copyOfRange(body, end + 4, next - 2));
             }
         } else {
             for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
@@ -629,21 +629,21 @@ public class StubServer {
     private byte[] png(String name) throws IOException {
         byte[] cached = pngs.get(name);
         if (cached != null) return cached;
-        int h = name.hashCode(), w = 120, ht = 80;
-        byte[] rgb = {(byte) (64 + (h & 0x9f)), (byte) (64 + ((h >> 8) & 0x9f)), (byte) (64 + ((h >> 16) & 0x9f))};
+        int hash = name.hashCode(), width = 120, height = 80;
+        byte[] rgb = {(byte) (64 + (hash & 0x9f)), (byte) (64 + ((hash >> 8) & 0x9f)), (byte) (64 + ((hash >> 16) & 0x9f))};
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < ht; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) z.write(rgb);
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
+            for (int y = 0; y < height; y++) {
+                deflater.write(0);
+                for (int x = 0; x < width; x++) deflater.write(rgb);
             }
         }
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(buf);
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        new DataOutputStream(ihdr).writeInt(w);
-        new DataOutputStream(ihdr).writeInt(ht);
+        new DataOutputStream(ihdr).writeInt(width);
+        new DataOutputStream(ihdr).writeInt(height);
         ihdr.write(new byte[]{8, 2, 0, 0, 0});
         chunk(out, "IHDR", ihdr.toByteArray());
         chunk(out, "IDAT", raw.toByteArray());

@@ -120,8 +120,9 @@ public class MainJobsTest extends JobTestBase {
 
     /** Both pictures are one solid colour; the header's is stored in 16 bits. */
     private static boolean sameColour(Bitmap a, Bitmap b) {
-        int x = a.getPixel(a.getWidth() / 2, a.getHeight() / 2), y = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        return Math.abs(Color.red(x) - Color.red(y)) < 9 && Math.abs(Color.green(x) - Color.green(y)) < 9
-                && Math.abs(Color.blue(x) - Color.blue(y)) < 9;
+        int pixelA = a.getPixel(a.getWidth() / 2, a.getHeight() / 2);
+        int pixelB = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(pixelA) - Color.red(pixelB)) < 9 && Math.abs(Color.green(pixelA) - Color.green(pixelB)) < 9
+                && Math.abs(Color.blue(pixelA) - Color.blue(pixelB)) < 9;
     }
 }

@@ -18,7 +18,7 @@ public class ServiceArticleRequest extends BaseHttpRequest<ServiceArticleResult>
     }
 
     /**
-     * Despite the method name, the id is sent under "affairs_id", not as an article id.
+     * Loads the articles of one affair; its id is sent under "affairs_id".
      */
     public void getServiceArticle(int id) {
         httpCommand = getHttpCommand(id);
