@@ -50,13 +50,13 @@ public class TitleActivity extends BaseActivity {
     private void initTitleView() {
 
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // The built-in action bar title is hidden so only the centred mid_title text shows.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        mMidTitle = (TextView) findViewById(R.id.mid_title);
+        mMidTitle = findViewById(R.id.mid_title);
 
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(this);
         adapter = new GuideAdapter(this, new View.OnClickListener()
         {
@@ -42,7 +42,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         });
         viewPager.setAdapter(adapter);
 
-        startBt = (ImageView) findViewById(R.id.start_bt);
+        startBt = findViewById(R.id.start_bt);
         startBt.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -52,7 +52,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
             }
         });
 
-        mPicIndicator = (IndicatorLayout) findViewById(R.id.indicator_view);
+        mPicIndicator = findViewById(R.id.indicator_view);
         // The indicator starts at page 0 with one mark per adapter page.
         mPicIndicator.setViewPager(viewPager, 0, adapter.getCount());
     }

@@ -39,7 +39,7 @@ public class GuideAdapter extends PagerAdapter
         for (int res : resId)
         {
             View view = View.inflate(context, R.layout.view_viewpager_guide_child, null);
-            ImageView iv = (ImageView) view.findViewById(R.id.guide_paper);
+            ImageView iv = view.findViewById(R.id.guide_paper);
             iv.setImageResource(res);
             viewItem.add(view);
             i++;

@@ -29,8 +29,8 @@ public class ResetPasswordActivity extends TitleActivity
 
     private void initView()
     {
-        mOldPasswordLayout = (PasswordInputFormLayout) findViewById(R.id.old_password_layout);
-        mNewPasswordLayout = (PasswordInputFormLayout) findViewById(R.id.new_password_layout);
+        mOldPasswordLayout = findViewById(R.id.old_password_layout);
+        mNewPasswordLayout = findViewById(R.id.new_password_layout);
     }
 
     @Override

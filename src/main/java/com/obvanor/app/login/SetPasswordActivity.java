@@ -32,8 +32,8 @@ public class SetPasswordActivity extends TitleActivity
 
     private void initView()
     {
-        mPasswordLayout = (PasswordInputFormLayout) findViewById(R.id.password_input_layout);
-        mConfirmButton = (Button) findViewById(R.id.confirm_set_password);
+        mPasswordLayout = findViewById(R.id.password_input_layout);
+        mConfirmButton = findViewById(R.id.confirm_set_password);
         mPasswordLayout.setListener(new IInputCheckListener()
         {
             @Override

@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements TabGetter.ITabItemClic
      */
     private void initView() {
         //后台配置更改的图片
-        ImageView titleImg = (ImageView) findViewById(R.id.main_header_image);
+        ImageView titleImg = findViewById(R.id.main_header_image);
         // The title image comes from AppConfig. On failure or cancel it falls back to the bundled
         // title_image drawable; on success the loader has already set the image.
         ImageLoaderWrapper.getImageLoader().displayImage(AppConfig.getInstance(this).getTitleImg(),

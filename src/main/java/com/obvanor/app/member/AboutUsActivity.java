@@ -48,7 +48,7 @@ public class AboutUsActivity extends TitleActivity {
     }
 
     private void initView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ArticleAdapter(this);
         // The rows reuse the government hall item layout.

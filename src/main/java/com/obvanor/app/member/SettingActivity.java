@@ -27,9 +27,9 @@ public class SettingActivity extends TitleActivity implements View.OnClickListen
      * 初始化View
      */
     private void initView() {
-        TextView setPasswordTv = (TextView) findViewById(R.id.set_password_tv);
-        TextView aboutTv = (TextView) findViewById(R.id.about_tv);
-        TextView logoutTv = (TextView) findViewById(R.id.logout_tv);
+        TextView setPasswordTv = findViewById(R.id.set_password_tv);
+        TextView aboutTv = findViewById(R.id.about_tv);
+        TextView logoutTv = findViewById(R.id.logout_tv);
 
         setPasswordTv.setOnClickListener(this);
         aboutTv.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class UserActiveActivity extends TitleActivity {
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout_active);
+        mTabLayout = findViewById(R.id.tab_layout_active);
         FragmentPagerAdapter pagerAdapter = new BaseFragmentPageAdapter(this, getSupportFragmentManager(), fragmentItemList);
         // The tabs are created before the selection listener is attached, so the automatic
         // selection of tab 0 does not reach onTabSelected.

@@ -68,7 +68,7 @@ public class UserActiveFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void initView(View view) {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         mView = new UserActiveView(getContext(), view);
         mView.setItemClickListener(this);

@@ -72,11 +72,11 @@ public class NewsDetailActivity extends TitleActivity {
     private void initView() {
         // Inflated with no parent so the adapter can attach it as the list header.
         View headerView = LayoutInflater.from(this).inflate(R.layout.view_item_news_detail_header, null);
-        mNewsTitle = (TextView) headerView.findViewById(R.id.news_detail_title);
-        mNewsSource = (TextView) headerView.findViewById(R.id.news_detail_source);
-        mNewsTime = (TextView) headerView.findViewById(R.id.news_detail_time);
+        mNewsTitle = headerView.findViewById(R.id.news_detail_title);
+        mNewsSource = headerView.findViewById(R.id.news_detail_source);
+        mNewsTime = headerView.findViewById(R.id.news_detail_time);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.news_detail_rv);
+        RecyclerView recyclerView = findViewById(R.id.news_detail_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new NewsDetailAdapter(this);
         mAdapter.setResId(R.layout.view_item_news_detail);

@@ -72,7 +72,7 @@ public class CommunityNavigationActivity extends TitleActivity implements Common
     }
 
     private void initView() {
-        RecyclerView recyclerView= (RecyclerView) findViewById(R.id.community_navigation_recycler);
+        RecyclerView recyclerView= findViewById(R.id.community_navigation_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommunityNavigationAdapter(this);
         mAdapter.setItemClickListener(this);

@@ -25,7 +25,7 @@ public class MedicalFeePayActivity extends TitleActivity {
     private void initView() {
         // confirm_pay must exist in activity_medical_fee_pay, otherwise setOnClickListener throws
         // a NullPointerException.
-        Button button = (Button) findViewById(R.id.confirm_pay);
+        Button button = findViewById(R.id.confirm_pay);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

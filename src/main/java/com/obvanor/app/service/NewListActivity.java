@@ -81,7 +81,7 @@ public class NewListActivity extends TitleActivity {
         // Inflated with a null parent because it is handed to the adapter as a header, not
         // attached here.
         View headerView = LayoutInflater.from(this).inflate(R.layout.view_new_list_header, null);
-        banner = (BGABanner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         banner.setAdapter(new BGABanner.Adapter<ImageView, AdsData>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, AdsData model, int position) {
@@ -91,7 +91,7 @@ public class NewListActivity extends TitleActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         mNewsAdapter = new NewsListAdapter(this);
         mNewsAdapter.setResId(R.layout.view_item_news);
         mNewsAdapter.setHeaderView(headerView);

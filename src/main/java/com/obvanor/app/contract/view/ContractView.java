@@ -28,13 +28,13 @@ public class ContractView implements View.OnClickListener{
     }
 
     private void initView(View view){
-        ImageView addFriendIv = (ImageView) view.findViewById(R.id.add_new_friend);
-        RelativeLayout governmentLayout =(RelativeLayout)view.findViewById(R.id.government_contract_layout);
-        TextView recentContact = (TextView)view.findViewById(R.id.recent_contract);
-        TextView friend = (TextView)view.findViewById(R.id.friend);
-        TextView message = (TextView)view.findViewById(R.id.message);
-        TextView group = (TextView)view.findViewById(R.id.group);
-        TextView phoneContract = (TextView)view.findViewById(R.id.phone_contract);
+        ImageView addFriendIv = view.findViewById(R.id.add_new_friend);
+        RelativeLayout governmentLayout = view.findViewById(R.id.government_contract_layout);
+        TextView recentContact = view.findViewById(R.id.recent_contract);
+        TextView friend = view.findViewById(R.id.friend);
+        TextView message = view.findViewById(R.id.message);
+        TextView group = view.findViewById(R.id.group);
+        TextView phoneContract = view.findViewById(R.id.phone_contract);
         governmentLayout.setOnClickListener(this);
         addFriendIv.setOnClickListener(this);
         recentContact.setOnClickListener(this);
@@ -43,7 +43,7 @@ public class ContractView implements View.OnClickListener{
         group.setOnClickListener(this);
         phoneContract.setOnClickListener(this);
 
-        ImageView back = (ImageView) view.findViewById(R.id.back);
+        ImageView back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class CommunityAdsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.view_item_banner, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.banner_iv);
+        ImageView imageView = convertView.findViewById(R.id.banner_iv);
         ImageLoaderWrapper.getImageLoader().displayImage(getItem(position).getImg(), imageView);
         return convertView;
     }

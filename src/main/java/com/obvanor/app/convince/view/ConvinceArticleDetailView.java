@@ -27,7 +27,7 @@ public class ConvinceArticleDetailView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleDetailAdapter(context);
         mAdapter.setResId(R.layout.view_item_government_hall);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

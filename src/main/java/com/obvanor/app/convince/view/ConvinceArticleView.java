@@ -30,7 +30,7 @@ public class ConvinceArticleView implements CommonRecyclerAdapter.OnItemClickLis
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

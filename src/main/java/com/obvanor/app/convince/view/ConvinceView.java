@@ -73,15 +73,15 @@ public class ConvinceView extends RecyclerView.OnScrollListener implements Recyc
     }
 
     private void initCommunityView(View view) {
-        communityLayout = (LinearLayout) view.findViewById(R.id.view_convince_community_layout);
-        ListView communityLv = (ListView) view.findViewById(R.id.convince_community_rv);
+        communityLayout = view.findViewById(R.id.view_convince_community_layout);
+        ListView communityLv = view.findViewById(R.id.convince_community_rv);
         // Inflated with a null parent, so the header root's XML layout params are not applied.
         View header = LayoutInflater.from(context).inflate(R.layout.view_convince_community_header, null);
         // The two-column function grid sits in the list header, above the ads rows.
         communityLv.addHeaderView(header);
         mCommunityAdapter = new CommunityAdsAdapter(context);
         communityLv.setAdapter(mCommunityAdapter);
-        RecyclerView communityFunctionRv = (RecyclerView) header.findViewById(R.id.community_function_rv);
+        RecyclerView communityFunctionRv = header.findViewById(R.id.community_function_rv);
         communityFunctionRv.setLayoutManager(new GridLayoutManager(context, 2));
         mFunctionAdapter = new ConvinceFunctionAdapter(context);
         mFunctionAdapter.setResId(R.layout.view_item_community_function_new);
@@ -92,8 +92,8 @@ public class ConvinceView extends RecyclerView.OnScrollListener implements Recyc
         // The find list always starts with a fixed local image as its header.
         ResizableImageView imageView = new ResizableImageView(context);
         imageView.setImageResource(R.drawable.ad);
-        foundLayout = (LinearLayout) view.findViewById(R.id.view_convince_found_layout);
-        RecyclerView foundRv = (RecyclerView) foundLayout.findViewById(R.id.found_rv);
+        foundLayout = view.findViewById(R.id.view_convince_found_layout);
+        RecyclerView foundRv = foundLayout.findViewById(R.id.found_rv);
         mFoundAdapter = new FindFunctionAdapter(context);
         mFoundAdapter.setResId(R.layout.view_item_find_function);
         mFoundAdapter.setHeaderView(imageView);
@@ -102,13 +102,13 @@ public class ConvinceView extends RecyclerView.OnScrollListener implements Recyc
     }
 
     private void initActivityView(View view) {
-        activityLayout = (LinearLayout) view.findViewById(R.id.view_convince_activity_layout);
-        RecyclerView activityRv = (RecyclerView) view.findViewById(R.id.activity_recycler);
+        activityLayout = view.findViewById(R.id.view_convince_activity_layout);
+        RecyclerView activityRv = view.findViewById(R.id.activity_recycler);
         activityRv.setLayoutManager(new LinearLayoutManager(context));
         mActivityAdapter = new ActivityAdapter(context);
         mActivityAdapter.setResId(R.layout.view_item_convince_activity);
         activityRv.setAdapter(mActivityAdapter);
-        activeRg = (RadioGroup) view.findViewById(R.id.active_category_rg);
+        activeRg = view.findViewById(R.id.active_category_rg);
     }
 
     public void setCommunityData(List<ConvinceFunctionResult.ConvinceFunction> data) {
@@ -186,12 +186,12 @@ public class ConvinceView extends RecyclerView.OnScrollListener implements Recyc
      * other two. Their unchecked branch hides their own line and layout.
      */
     private void initTitleView(View view) {
-        final RadioButton communityRb = (RadioButton) view.findViewById(R.id.convince_community);
-        final RadioButton foundRb = (RadioButton) view.findViewById(R.id.convince_found);
-        final RadioButton activityRb = (RadioButton) view.findViewById(R.id.convince_activity);
-        final TextView communityLine = (TextView) view.findViewById(R.id.convince_community_line);
-        final TextView foundLine = (TextView) view.findViewById(R.id.convince_found_line);
-        final TextView activityLine = (TextView) view.findViewById(R.id.convince_activity_line);
+        final RadioButton communityRb = view.findViewById(R.id.convince_community);
+        final RadioButton foundRb = view.findViewById(R.id.convince_found);
+        final RadioButton activityRb = view.findViewById(R.id.convince_activity);
+        final TextView communityLine = view.findViewById(R.id.convince_community_line);
+        final TextView foundLine = view.findViewById(R.id.convince_found_line);
+        final TextView activityLine = view.findViewById(R.id.convince_activity_line);
         communityRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

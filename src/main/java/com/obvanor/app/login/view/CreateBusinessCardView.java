@@ -58,14 +58,14 @@ public class CreateBusinessCardView {
     }
 
     private void initView(Window window) {
-        mAvatar = (CustomImageView) window.findViewById(R.id.set_avatar);
-        mNickNameEt = (EditText) window.findViewById(R.id.nick_name_et);
-        mSignatureEt = (EditText) window.findViewById(R.id.signature_et);
+        mAvatar = window.findViewById(R.id.set_avatar);
+        mNickNameEt = window.findViewById(R.id.nick_name_et);
+        mSignatureEt = window.findViewById(R.id.signature_et);
         ImageLoaderWrapper.getImageLoader().displayImage(UserConfig.getInstance(context).getAvatar(), mAvatar,
                 new UserAvatarImageLoaderListener());
-        RadioButton womenRb = (RadioButton) window.findViewById(R.id.women_rb);
-        RadioButton manRb = (RadioButton) window.findViewById(R.id.man_rb);
-        mDoneButton = (Button) window.findViewById(R.id.done_btn);
+        RadioButton womenRb = window.findViewById(R.id.women_rb);
+        RadioButton manRb = window.findViewById(R.id.man_rb);
+        mDoneButton = window.findViewById(R.id.done_btn);
 
         mAvatar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,9 +34,9 @@ public class LoginView {
     }
 
     private void initView(Window window) {
-        mPhoneInputLayout = (PhoneInputLayout) window.findViewById(R.id.phone_input_layout);
-        mCodeInputLayout = (SmsCodeInputLayout) window.findViewById(R.id.sms_code_input_layout);
-        beginBtn = (Button) window.findViewById(R.id.begin_btn);
+        mPhoneInputLayout = window.findViewById(R.id.phone_input_layout);
+        mCodeInputLayout = window.findViewById(R.id.sms_code_input_layout);
+        beginBtn = window.findViewById(R.id.begin_btn);
         mPhoneInputLayout.setListener(new IInputCheckListener() {
             @Override
             public void onChange(String content) {
@@ -86,8 +86,8 @@ public class LoginView {
         });
         // Assigned after the click listener above is set. That listener reads this field only on a
         // tap, by the time this line has run.
-        mAgreeProtocol = (CheckBox) window.findViewById(R.id.agree_protocol);
-        mProtocol = (TextView) window.findViewById(R.id.protocol);
+        mAgreeProtocol = window.findViewById(R.id.agree_protocol);
+        mProtocol = window.findViewById(R.id.protocol);
         mProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -59,7 +59,7 @@ public class TabGetter {
         final TabHolder holder = new TabHolder();
         // findViewById returns null if the window's layout lacks this id, and setting the listener
         // below would then throw.
-        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_message);
+        holder.tabRb = window.findViewById(R.id.main_tab_message);
         // tabId must equal the id sent to onItemClick, because MainActivity finds the fragment to
         // show by comparing the two.
         holder.tabId = R.id.main_tab_message;
@@ -84,7 +84,7 @@ public class TabGetter {
      */
     private FragmentItem initPartyFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_contract);
+        holder.tabRb = window.findViewById(R.id.main_tab_contract);
         holder.tabId = R.id.main_tab_contract;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
@@ -107,7 +107,7 @@ public class TabGetter {
      */
     private FragmentItem initServiceFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_service);
+        holder.tabRb = window.findViewById(R.id.main_tab_service);
         holder.tabId = R.id.main_tab_service;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
@@ -128,7 +128,7 @@ public class TabGetter {
      */
     private FragmentItem initConvinceFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_convince);
+        holder.tabRb = window.findViewById(R.id.main_tab_convince);
         holder.tabId = R.id.main_tab_convince;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
@@ -149,7 +149,7 @@ public class TabGetter {
      */
     private FragmentItem initUserFragmentItem(Window window) {
         final TabHolder holder = new TabHolder();
-        holder.tabRb = (RadioButton) window.findViewById(R.id.main_tab_member);
+        holder.tabRb = window.findViewById(R.id.main_tab_member);
         holder.tabId = R.id.main_tab_member;
         holder.tabRb.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override

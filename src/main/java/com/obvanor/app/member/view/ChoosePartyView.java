@@ -25,7 +25,7 @@ public class ChoosePartyView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = window.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         mAdapter = new ChoosePartyAdapter(context);
         mAdapter.setResId(R.layout.view_item_community_function_new);

@@ -63,25 +63,25 @@ public class MemberView implements View.OnClickListener {
     }
 
     private void initUserInfo(View view) {
-        RelativeLayout userInfoLayout = (RelativeLayout) view.findViewById(R.id.user_info_layout);
+        RelativeLayout userInfoLayout = view.findViewById(R.id.user_info_layout);
         userInfoLayout.setOnClickListener(this);
-        mUserName = (TextView) view.findViewById(R.id.user_name);
-        mUserGender = (ImageView) view.findViewById(R.id.user_gender);
-        mUserAge = (TextView) view.findViewById(R.id.user_age);
-        mUserIcon = (CustomImageView) view.findViewById(R.id.user_icon);
-        mUserSignature = (TextView) view.findViewById(R.id.user_signature);
-        mUserCard = (ImageView) view.findViewById(R.id.user_card);
+        mUserName = view.findViewById(R.id.user_name);
+        mUserGender = view.findViewById(R.id.user_gender);
+        mUserAge = view.findViewById(R.id.user_age);
+        mUserIcon = view.findViewById(R.id.user_icon);
+        mUserSignature = view.findViewById(R.id.user_signature);
+        mUserCard = view.findViewById(R.id.user_card);
     }
 
     private void initBottomList(View view) {
-        TextView contract = (TextView) view.findViewById(R.id.contract);
-        TextView selectParty = (TextView) view.findViewById(R.id.select_party);
-        TextView focusParty = (TextView) view.findViewById(R.id.focus_party);
-        TextView collect = (TextView) view.findViewById(R.id.user_collect);
-        TextView activity = (TextView) view.findViewById(R.id.user_activity);
-        TextView payment = (TextView) view.findViewById(R.id.user_payment);
-        TextView appointment = (TextView) view.findViewById(R.id.user_appointment);
-        TextView setting = (TextView) view.findViewById(R.id.user_setting);
+        TextView contract = view.findViewById(R.id.contract);
+        TextView selectParty = view.findViewById(R.id.select_party);
+        TextView focusParty = view.findViewById(R.id.focus_party);
+        TextView collect = view.findViewById(R.id.user_collect);
+        TextView activity = view.findViewById(R.id.user_activity);
+        TextView payment = view.findViewById(R.id.user_payment);
+        TextView appointment = view.findViewById(R.id.user_appointment);
+        TextView setting = view.findViewById(R.id.user_setting);
         contract.setOnClickListener(this);
         selectParty.setOnClickListener(this);
         focusParty.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class UserActiveView {
     }
 
     private void initView(View view) {
-        activeRv = (RecyclerView) view.findViewById(R.id.active_rv);
+        activeRv = view.findViewById(R.id.active_rv);
         activeRv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new UserActiveAdapter(context);
         activeRv.setAdapter(mAdapter);

@@ -202,24 +202,24 @@ public class UserInfoView {
      * setClickListener and setOnClickListener calls throw.
      */
     private void initView(Window window) {
-        RelativeLayout setAvatarLayout = (RelativeLayout) window.findViewById(R.id.setting_avatar_layout);
-        mUserAvatar = (CustomImageView) window.findViewById(R.id.user_avatar);
-        mNickNameItem = (ChildFormItemSettings) window.findViewById(R.id.nick_name);
-        mSignatureItem = (ChildFormItemSettings) window.findViewById(R.id.signature);
-        mAgeItem = (ChildFormItemSettings) window.findViewById(R.id.age);
-        mGenderItem = (ChildFormItemSettings) window.findViewById(R.id.gender);
-        mPhoneItem = (ChildFormItemSettings) window.findViewById(R.id.mobile);
-        mEmailItem = (ChildFormItemSettings) window.findViewById(R.id.email);
-        mAddressItem = (ChildFormItemSettings) window.findViewById(R.id.address_live);
-        mHometownItem = (ChildFormItemSettings) window.findViewById(R.id.hometown);
-        mBloodTypeItem = (ChildFormItemSettings) window.findViewById(R.id.blood_type);
-        mSchoolItem = (ChildFormItemSettings) window.findViewById(R.id.school);
-        mMajorItem = (ChildFormItemSettings) window.findViewById(R.id.major);
-        mProfessionItem = (ChildFormItemSettings) window.findViewById(R.id.profession);
-        mIntroduceItem = (ChildFormItemSettings) window.findViewById(R.id.introduce);
-        mInterestLayout = (FlowLayout) window.findViewById(R.id.interest);
-        mSelfDefineInterest = (TextView) window.findViewById(R.id.self_define_interest);
-        mSelfDefineInterestEt = (EditText) window.findViewById(R.id.self_define_interest_et);
+        RelativeLayout setAvatarLayout = window.findViewById(R.id.setting_avatar_layout);
+        mUserAvatar = window.findViewById(R.id.user_avatar);
+        mNickNameItem = window.findViewById(R.id.nick_name);
+        mSignatureItem = window.findViewById(R.id.signature);
+        mAgeItem = window.findViewById(R.id.age);
+        mGenderItem = window.findViewById(R.id.gender);
+        mPhoneItem = window.findViewById(R.id.mobile);
+        mEmailItem = window.findViewById(R.id.email);
+        mAddressItem = window.findViewById(R.id.address_live);
+        mHometownItem = window.findViewById(R.id.hometown);
+        mBloodTypeItem = window.findViewById(R.id.blood_type);
+        mSchoolItem = window.findViewById(R.id.school);
+        mMajorItem = window.findViewById(R.id.major);
+        mProfessionItem = window.findViewById(R.id.profession);
+        mIntroduceItem = window.findViewById(R.id.introduce);
+        mInterestLayout = window.findViewById(R.id.interest);
+        mSelfDefineInterest = window.findViewById(R.id.self_define_interest);
+        mSelfDefineInterestEt = window.findViewById(R.id.self_define_interest_et);
         mAgeItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,10 +266,10 @@ public class UserInfoView {
                 mSelfDefineInterestEt.setVisibility(View.VISIBLE);
             }
         });
-        mPoliticRg = (RadioGroup) window.findViewById(R.id.political_status_rg);
-        mPartyRb = (RadioButton) window.findViewById(R.id.party);
-        mPeopleRb = (RadioButton) window.findViewById(R.id.people);
-        mDemocraticParty = (RadioButton) window.findViewById(R.id.democratic_party);
+        mPoliticRg = window.findViewById(R.id.political_status_rg);
+        mPartyRb = window.findViewById(R.id.party);
+        mPeopleRb = window.findViewById(R.id.people);
+        mDemocraticParty = window.findViewById(R.id.democratic_party);
     }
 
     /**

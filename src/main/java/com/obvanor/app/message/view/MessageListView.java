@@ -26,7 +26,7 @@ public class MessageListView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.message_list_rv);
+        RecyclerView recyclerView = window.findViewById(R.id.message_list_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MessageListAdapter(context);
         mAdapter.setResId(R.layout.view_item_message);

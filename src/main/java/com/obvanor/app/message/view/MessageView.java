@@ -52,15 +52,15 @@ public class MessageView implements View.OnClickListener {
 
     private void initTitleView(View view) {
 
-        final RadioButton notificationRb = (RadioButton) view.findViewById(R.id.message_notification);
-        final RadioButton dynamicRb = (RadioButton) view.findViewById(R.id.message_dynamic);
-        final TextView notificationLine = (TextView) view.findViewById(R.id.message_notification_line);
-        final TextView dynamicLine = (TextView) view.findViewById(R.id.message_dynamic_line);
-        final CustomImageView userIcon = (CustomImageView) view.findViewById(R.id.message_user_icon);
+        final RadioButton notificationRb = view.findViewById(R.id.message_notification);
+        final RadioButton dynamicRb = view.findViewById(R.id.message_dynamic);
+        final TextView notificationLine = view.findViewById(R.id.message_notification_line);
+        final TextView dynamicLine = view.findViewById(R.id.message_dynamic_line);
+        final CustomImageView userIcon = view.findViewById(R.id.message_user_icon);
 
-        final ImageView addNewDynamic = (ImageView) view.findViewById(R.id.message_add_dynamic);
+        final ImageView addNewDynamic = view.findViewById(R.id.message_add_dynamic);
         addNewDynamic.setOnClickListener(this);
-        final ImageView addNotification = (ImageView) view.findViewById(R.id.message_add_notification);
+        final ImageView addNotification = view.findViewById(R.id.message_add_notification);
         addNotification.setOnClickListener(this);
 
         // The two buttons are kept exclusive by hand. Each tab shows its own views when checked
@@ -106,10 +106,10 @@ public class MessageView implements View.OnClickListener {
     }
 
     private void initNotificationView(View view) {
-        mNotificationLayout = (LinearLayout) view.findViewById(R.id.message_notification_layout);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.message_notification_search);
+        mNotificationLayout = view.findViewById(R.id.message_notification_layout);
+        LinearLayout layout = view.findViewById(R.id.message_notification_search);
 
-        RecyclerView notificationRv = (RecyclerView) view.findViewById(R.id.message_notification_recycler);
+        RecyclerView notificationRv = view.findViewById(R.id.message_notification_recycler);
         mNotificationAdapter = new NotificationAdapter(context);
         mNotificationAdapter.setResId(R.layout.view_item_message_notification);
         notificationRv.setLayoutManager(new LinearLayoutManager(context));
@@ -127,9 +127,9 @@ public class MessageView implements View.OnClickListener {
 
     private void initDynamicView(View view) {
 
-        mDynamicLayout = (LinearLayout) view.findViewById(R.id.message_dynamic_layout);
-        RelativeLayout messageDynamicActivity = (RelativeLayout) view.findViewById(R.id.message_activity_layout);
-        RelativeLayout messageDynamicGroup = (RelativeLayout) view.findViewById(R.id.message_group_layout);
+        mDynamicLayout = view.findViewById(R.id.message_dynamic_layout);
+        RelativeLayout messageDynamicActivity = view.findViewById(R.id.message_activity_layout);
+        RelativeLayout messageDynamicGroup = view.findViewById(R.id.message_group_layout);
 
         messageDynamicActivity.setOnClickListener(this);
         messageDynamicGroup.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class NewsBannerAdapter extends PagerAdapter {
             LogUtil.e(pic.getImg());
 
             View bannerView = inflater.inflate(R.layout.view_item_banner, null);
-            ImageView bannerIv = (ImageView) bannerView.findViewById(R.id.banner_iv);
+            ImageView bannerIv = bannerView.findViewById(R.id.banner_iv);
             ImageLoaderWrapper.getImageLoader().displayImage(pic.getImg(), bannerIv);
             // The listener is read at click time, so setBannerClickListener may be called after
             // the views are built. It sits on the image, the view the pager shows.

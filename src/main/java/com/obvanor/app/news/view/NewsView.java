@@ -67,7 +67,7 @@ public class NewsView {
     }
 
     private void initView(View view) {
-        TextView mTitleTv = (TextView) view.findViewById(R.id.news_title);
+        TextView mTitleTv = view.findViewById(R.id.news_title);
         if (type == 1) {
             mTitleTv.setText("北城e新闻");
         } else {
@@ -218,7 +218,7 @@ public class NewsView {
     }
 
     private void initTabView(View view) {
-        mCategoryTab = (TabLayout) view.findViewById(R.id.news_category_tab);
+        mCategoryTab = view.findViewById(R.id.news_category_tab);
 
         mCategoryTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -244,7 +244,7 @@ public class NewsView {
     }
 
     private void initRecyclerView(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.news_list_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.news_list_rv);
         mNewsAdapter = new NewsListAdapter(context);
         mNewsAdapter.setResId(R.layout.view_item_news);
 
@@ -267,14 +267,14 @@ public class NewsView {
 
     private void initHeaderView(){
         mHeaderView = LayoutInflater.from(context).inflate(R.layout.view_news_header, null);
-        banner = (ViewPager) mHeaderView.findViewById(R.id.view_pager);
+        banner = mHeaderView.findViewById(R.id.view_pager);
 
-        bannerTitle = (TextView) mHeaderView.findViewById(R.id.news_banner_title);
+        bannerTitle = mHeaderView.findViewById(R.id.news_banner_title);
         //设置banner adapter
         mBannerAdapter = new NewsBannerAdapter(context);
         banner.setAdapter(mBannerAdapter);
 
-        bannerRg = (RadioGroup) mHeaderView.findViewById(R.id.news_banner_rg);
+        bannerRg = mHeaderView.findViewById(R.id.news_banner_rg);
         banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -305,7 +305,7 @@ public class NewsView {
         });
 
         //最新新闻
-        mFocusNews = (TextSwitcher) mHeaderView.findViewById(R.id.focus_news_tv);
+        mFocusNews = mHeaderView.findViewById(R.id.focus_news_tv);
         // The switcher alternates between two views made by this factory.
         mFocusNews.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
@@ -329,7 +329,7 @@ public class NewsView {
                 }
             }
         });
-        mFocusTime = (TextView) mHeaderView.findViewById(R.id.focus_news_time);
+        mFocusTime = mHeaderView.findViewById(R.id.focus_news_time);
     }
 
     /**

@@ -27,7 +27,7 @@ public class AllServiceView {
     }
 
     private void initView(Window window) {
-        RecyclerView allServiceRv = (RecyclerView) window.findViewById(R.id.service_all_rv);
+        RecyclerView allServiceRv = window.findViewById(R.id.service_all_rv);
         allServiceRv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AllServiceAdapter(context);
         // Sets the row layout before the adapter is attached, so the first bind already uses it.

@@ -27,7 +27,7 @@ public class BusinessGuideView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.business_guide_rv);
+        RecyclerView recyclerView = window.findViewById(R.id.business_guide_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new BusinessGuideAdapter(context);
         // Rows use the same item layout that ServiceArticleView picks for type 1 articles.

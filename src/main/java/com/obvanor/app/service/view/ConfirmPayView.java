@@ -43,11 +43,11 @@ public class ConfirmPayView {
     }
 
     private void initView(Window window) {
-        EditText nameEt = (EditText) window.findViewById(R.id.pay_name_et);
-        EditText identityEt = (EditText) window.findViewById(R.id.pay_identity_et);
-        EditText mobileEt = (EditText) window.findViewById(R.id.pay_mobile_et);
-        EditText codeEt = (EditText) window.findViewById(R.id.pay_code_et);
-        sendCodeBtn = (Button) window.findViewById(R.id.send_sms_code_btn);
+        EditText nameEt = window.findViewById(R.id.pay_name_et);
+        EditText identityEt = window.findViewById(R.id.pay_identity_et);
+        EditText mobileEt = window.findViewById(R.id.pay_mobile_et);
+        EditText codeEt = window.findViewById(R.id.pay_code_et);
+        sendCodeBtn = window.findViewById(R.id.send_sms_code_btn);
 
         nameEt.addTextChangedListener(new OnTextChangeListener() {
             @Override
@@ -95,16 +95,16 @@ public class ConfirmPayView {
         });
 
 
-        RelativeLayout wechatLayout = (RelativeLayout) window.findViewById(R.id.wechat_pay_layout);
-        RelativeLayout alipayLayout = (RelativeLayout) window.findViewById(R.id.alipay_layout);
-        final ImageView wechatIv = (ImageView) window.findViewById(R.id.wechat_pay_iv);
-        final ImageView alipayIv = (ImageView) window.findViewById(R.id.alipay_iv);
-        final TextView wechatTv = (TextView) window.findViewById(R.id.wechat_pay_tv);
-        final TextView alipayTv = (TextView) window.findViewById(R.id.alipay_tv);
+        RelativeLayout wechatLayout = window.findViewById(R.id.wechat_pay_layout);
+        RelativeLayout alipayLayout = window.findViewById(R.id.alipay_layout);
+        final ImageView wechatIv = window.findViewById(R.id.wechat_pay_iv);
+        final ImageView alipayIv = window.findViewById(R.id.alipay_iv);
+        final TextView wechatTv = window.findViewById(R.id.wechat_pay_tv);
+        final TextView alipayTv = window.findViewById(R.id.alipay_tv);
 
-        final RadioButton wechatRb = (RadioButton) window.findViewById(R.id.wechat_pay_check);
-        final RadioButton alipayRb = (RadioButton) window.findViewById(R.id.alipay_check);
-        confirmPay = (Button) window.findViewById(R.id.confirm_pay);
+        final RadioButton wechatRb = window.findViewById(R.id.wechat_pay_check);
+        final RadioButton alipayRb = window.findViewById(R.id.alipay_check);
+        confirmPay = window.findViewById(R.id.confirm_pay);
 
         confirmPay.setOnClickListener(new View.OnClickListener() {
             @Override

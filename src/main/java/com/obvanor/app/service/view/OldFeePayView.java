@@ -40,7 +40,7 @@ public class OldFeePayView {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         mFooterView.setLayoutParams(layoutParams);
 
-        Button payButton = (Button) mFooterView.findViewById(R.id.confirm_pay);
+        Button payButton = mFooterView.findViewById(R.id.confirm_pay);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class OldFeePayView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setResId(R.layout.view_item_fee_pay_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

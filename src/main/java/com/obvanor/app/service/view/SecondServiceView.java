@@ -33,7 +33,7 @@ public class SecondServiceView {
     }
 
     private void initView(Window window) {
-        governmentRv = (RecyclerView) window.findViewById(R.id.recycler_view);
+        governmentRv = window.findViewById(R.id.recycler_view);
         mGovernmentAdapter = new GovernmentHellAdapter(context);
         // Fixed at construction. Changing the mode later would need a new view.
         if (isGovernment) {

@@ -37,7 +37,7 @@ public class ServiceAppointmentView {
 
     private void initView(Window window) {
         context.getResources().getStringArray(R.array.service_list);
-        spinner = (Spinner) window.findViewById(R.id.select_service_spinner);
+        spinner = window.findViewById(R.id.select_service_spinner);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -59,7 +59,7 @@ public class ServiceAppointmentView {
             spinner.setDropDownVerticalOffset(DisplayUtil.dip2px(context, 28));
         }
 
-        Button confirm = (Button) window.findViewById(R.id.confirm_appointment_btn);
+        Button confirm = window.findViewById(R.id.confirm_appointment_btn);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

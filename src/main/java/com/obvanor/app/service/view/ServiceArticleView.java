@@ -27,7 +27,7 @@ public class ServiceArticleView implements CommonRecyclerAdapter.OnItemClickList
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = window.findViewById(R.id.recycler_view);
         mAdapter = new ArticleAdapter(context);
         mAdapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -150,8 +150,8 @@ public class ServiceViewNew implements View.OnClickListener {
     private void initView(View view) {
         initBanner(view);
         initServicePage(view);
-        TextView locationTv = (TextView) view.findViewById(R.id.service_location);
-        TextView findServiceTv = (TextView) view.findViewById(R.id.find_service);
+        TextView locationTv = view.findViewById(R.id.service_location);
+        TextView findServiceTv = view.findViewById(R.id.find_service);
 
         locationTv.setOnClickListener(this);
         findServiceTv.setOnClickListener(this);
@@ -162,11 +162,11 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     private void initServicePage(View view) {
-        mService1 = (ImageView) view.findViewById(R.id.service_1);
-        mService2 = (ImageView) view.findViewById(R.id.service_2);
-        mService3 = (ImageView) view.findViewById(R.id.service_3);
-        mService4 = (ImageView) view.findViewById(R.id.service_4);
-        mService5 = (ImageView) view.findViewById(R.id.service_5);
+        mService1 = view.findViewById(R.id.service_1);
+        mService2 = view.findViewById(R.id.service_2);
+        mService3 = view.findViewById(R.id.service_3);
+        mService4 = view.findViewById(R.id.service_4);
+        mService5 = view.findViewById(R.id.service_5);
         mService1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,8 +212,8 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     private void initCityService(View view) {
-        mCityServiceLayout = (LinearLayout) view.findViewById(R.id.city_service_layout);
-        RecyclerView cityServiceRv = (RecyclerView) view.findViewById(R.id.city_service_rv);
+        mCityServiceLayout = view.findViewById(R.id.city_service_layout);
+        RecyclerView cityServiceRv = view.findViewById(R.id.city_service_rv);
         cityServiceRv.setLayoutManager(new LinearLayoutManager(context));
         mCityServiceAdapter = new GovernmentHellAdapter(context);
         mCityServiceAdapter.setResId(R.layout.view_item_wisdom_city);
@@ -221,8 +221,8 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     private void initWisdomCity(View view) {
-        mWisdomCityLayout = (LinearLayout) view.findViewById(R.id.wisdom_city_layout);
-        RecyclerView wisdomCityRv = (RecyclerView) view.findViewById(R.id.wisdom_city_rv);
+        mWisdomCityLayout = view.findViewById(R.id.wisdom_city_layout);
+        RecyclerView wisdomCityRv = view.findViewById(R.id.wisdom_city_rv);
         wisdomCityRv.setLayoutManager(new LinearLayoutManager(context));
         mWisdomCityAdapter = new GovernmentHellAdapter(context);
         mWisdomCityAdapter.setResId(R.layout.view_item_wisdom_city);
@@ -242,16 +242,16 @@ public class ServiceViewNew implements View.OnClickListener {
      * Back hides every secondary page, not only this one.
      */
     private void initGovernmentHell(View view) {
-        mGovernmentLayout = (LinearLayout) view.findViewById(R.id.government_hell_layout);
-        mServiceTitle = (TextView) mGovernmentLayout.findViewById(R.id.service_title);
-        governmentRv = (RecyclerView) view.findViewById(R.id.government_hell_rv);
+        mGovernmentLayout = view.findViewById(R.id.government_hell_layout);
+        mServiceTitle = mGovernmentLayout.findViewById(R.id.service_title);
+        governmentRv = view.findViewById(R.id.government_hell_rv);
         governmentRv.setLayoutManager(new LinearLayoutManager(context));
         mGovernmentAdapter = new GovernmentHellAdapter(context);
         mGovernmentGridAdapter = new GovernmentHellAdapter(context);
         mGovernmentGridAdapter.setResId(R.layout.view_item_community_function_new);
         mGovernmentAdapter.setResId(R.layout.view_item_wisdom_city);
         governmentRv.setAdapter(mGovernmentAdapter);
-        ImageView back = (ImageView) mGovernmentLayout.findViewById(R.id.second_back);
+        ImageView back = mGovernmentLayout.findViewById(R.id.second_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,10 +261,10 @@ public class ServiceViewNew implements View.OnClickListener {
     }
 
     private void initBanner(View view) {
-        banner = (ViewPager) view.findViewById(R.id.view_pager);
+        banner = view.findViewById(R.id.view_pager);
         mBannerAdapter = new BannerAdapter(context);
         banner.setAdapter(mBannerAdapter);
-        bannerRg = (RadioGroup) view.findViewById(R.id.banner_rg);
+        bannerRg = view.findViewById(R.id.banner_rg);
         banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -74,7 +74,7 @@ public class SpotListView {
     }
 
     private void initView(Window window) {
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.spot_list_rv);
+        RecyclerView recyclerView = window.findViewById(R.id.spot_list_rv);
         mAdapter = new SpotListAdapter(context);
         mAdapter.setResId(R.layout.view_item_spot);
         // Two columns per row. The header is set on the adapter before the adapter is attached.
@@ -82,7 +82,7 @@ public class SpotListView {
         mAdapter.setHeaderView(mHeaderView);
         recyclerView.setAdapter(mAdapter);
 
-        ImageView backIcon = (ImageView) window.findViewById(R.id.back);
+        ImageView backIcon = window.findViewById(R.id.back);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,10 +96,10 @@ public class SpotListView {
     private void initHeaderView() {
         // Inflated with no parent, so the adapter decides where the header is placed.
         mHeaderView = LayoutInflater.from(context).inflate(R.layout.view_header_spot_list, null);
-        banner = (ViewPager) mHeaderView.findViewById(R.id.view_pager);
+        banner = mHeaderView.findViewById(R.id.view_pager);
         mBannerAdapter = new BannerAdapter(context);
         banner.setAdapter(mBannerAdapter);
-        bannerRg = (RadioGroup) mHeaderView.findViewById(R.id.banner_rg);
+        bannerRg = mHeaderView.findViewById(R.id.banner_rg);
         banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -120,7 +120,7 @@ public class SpotListView {
             }
         });
 
-        final EditText editText = (EditText) mHeaderView.findViewById(R.id.search_et);
+        final EditText editText = mHeaderView.findViewById(R.id.search_et);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -56,9 +56,9 @@ public class ChildFormItemSettings extends LinearLayout {
     }
 
     private void initView() {
-        titleTv = (TextView) this.findViewById(R.id.tv_title);
-        editText = (EditText) this.findViewById(R.id.tv_content);
-        textView = (TextView) this.findViewById(R.id.tv_info);
+        titleTv = this.findViewById(R.id.tv_title);
+        editText = this.findViewById(R.id.tv_content);
+        textView = this.findViewById(R.id.tv_info);
         titleTv.setText(title);
         if (canEditing) {
             textView.setVisibility(GONE);

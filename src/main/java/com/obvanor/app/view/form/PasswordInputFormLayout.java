@@ -45,8 +45,8 @@ public class PasswordInputFormLayout extends LinearLayout {
     }
 
     private void initView() {
-        mShowHideRb = (CheckBox) this.findViewById(R.id.hide_show_rb);
-        mPasswordEt = (EditText) this.findViewById(R.id.password_et);
+        mShowHideRb = this.findViewById(R.id.hide_show_rb);
+        mPasswordEt = this.findViewById(R.id.password_et);
         mShowHideRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -38,7 +38,7 @@ public class PhoneInputLayout extends LinearLayout {
 
     private void initView() {
         //手机号检查
-        mPhoneEt = (EditText) findViewById(R.id.phone_et);
+        mPhoneEt = findViewById(R.id.phone_et);
         mPhoneEt.addTextChangedListener(new OnTextChangeListener() {
             @Override
             protected void onChange(String string) {

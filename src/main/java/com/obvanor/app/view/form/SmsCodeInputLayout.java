@@ -47,7 +47,7 @@ public class SmsCodeInputLayout extends LinearLayout {
 
     private void initView() {
         //验证码检查
-        mCodeEt = (EditText) findViewById(R.id.sms_code_et);
+        mCodeEt = findViewById(R.id.sms_code_et);
         mCodeEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -68,7 +68,7 @@ public class SmsCodeInputLayout extends LinearLayout {
             }
         });
         //短信验证码按钮
-        mSendBtn = (Button) findViewById(R.id.send_code_bt);
+        mSendBtn = findViewById(R.id.send_code_bt);
         mSendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
