@@ -49,8 +49,8 @@ public class ServicePageAdapter extends CommonRecyclerAdapter<ServicePageResult.
                     // the height is 180.
                     float sx = (float) width / mWidth;
                     //按缩放比例计算高度
-                    float sy = (float) height / sx;
-                    mHeight = (int) (sy);
+                    float sy = height / sx;
+                    mHeight = (int) sy;
                     // These are RelativeLayout params, so service_icon's parent must be a
                     // RelativeLayout.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
